@@ -1,0 +1,7 @@
+package jaltenix.fd.model.enums;
+
+public enum IntervalTypeEnum {
+  CRON,
+  MINUTE;
+
+}

@@ -1,0 +1,9 @@
+package jaltenix.fd.model.enums;
+
+/**
+ * Lowercase names are the aggregator function names themselves.
+ */
+public enum ValueStreamMetricsAggregatorFunctionEnum {
+	mean,
+	sum,
+}

@@ -1,0 +1,8 @@
+package jaltenix.fd.model.enums.release;
+
+public enum PipelineAttachmentParentTypeEnum {
+	/**
+	 * Kind of pipeline element an attachment belongs to.
+	 */
+	GATE, STEP;
+}

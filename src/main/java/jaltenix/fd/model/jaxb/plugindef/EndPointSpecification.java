@@ -1,0 +1,46 @@
+package jaltenix.fd.model.jaxb.plugindef;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Same shape as AgentSpecification: how endpoints are selected, then how execution spreads over
+ * them, in that order.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "",
+         propOrder =
+         {
+         "selection",
+         "execution"
+         })
+public class EndPointSpecification implements Serializable {
+    @XmlElement(name = "Selection", required = true)
+    protected Selection selection;
+    @XmlElement(name = "Execution", required = true)
+    protected Execution execution;
+
+    public EndPointSpecification() {
+        super();
+    }
+
+    public Selection getSelection() {
+        return selection;
+    }
+
+    public void setSelection(Selection value) {
+        this.selection = value;
+    }
+
+    public Execution getExecution() {
+        return execution;
+    }
+
+    public void setExecution(Execution value) {
+        this.execution = value;
+    }
+}

@@ -1,0 +1,248 @@
+package jaltenix.fd.model.jaxb.projectperfdef;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for anonymous complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this
+ * class.
+ * 
+ * <pre>
+ * <complexType>
+ *   <complexContent>
+ *     <restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       <sequence>
+ *         <element ref="SequenceNumber"/>
+ *         <element ref="InstanceCode"/>
+ *         <element ref="InstanceId"/>
+ *         <element ref="MainScript"/>
+ *         <element ref="BranchScript"/>
+ *         <element ref="LabelNameScript"/>
+ *         <element ref="CheckoutFolderScript"/>
+ *       </sequence>
+ *     </restriction>
+ *   </complexContent>
+ * </complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "", propOrder = {
+    "sequenceNumber",
+    "instanceCode",
+    "instanceId",
+    "mainScript",
+    "branchScript",
+    "labelNameScript",
+    "checkoutFolderScript"
+})
+public class SourceLocation
+    implements Serializable
+{
+
+    // An int, so a missing element unmarshals as zero and zero is always written out; zero cannot
+    // be told apart from absent.
+    @XmlElement(name = "SequenceNumber")
+    protected int sequenceNumber;
+    // Required in the schema, yet a null here is simply omitted on output rather than rejected.
+    @XmlElement(name = "InstanceCode", required = true)
+    protected String instanceCode;
+    // Boxed Long, so null means absent and the element is left out when marshalling.
+    @XmlElement(name = "InstanceId")
+    protected Long instanceId;
+    // Required in the schema; a null value still marshals with the element omitted.
+    @XmlElement(name = "MainScript", required = true)
+    protected String mainScript;
+    @XmlElement(name = "BranchScript", required = true)
+    protected String branchScript;
+    @XmlElement(name = "LabelNameScript", required = true)
+    protected String labelNameScript;
+    // The field order here must match propOrder, which fixes the element order on output.
+    @XmlElement(name = "CheckoutFolderScript", required = true)
+    protected String checkoutFolderScript;
+
+    // Alias for setInstanceCode; both write the same field, so either name may be used by callers.
+    public void setPERFInstanceCode(String pPERFInstanceCode)
+    {
+        // Delegates so any later change to setInstanceCode also applies here.
+        setInstanceCode(pPERFInstanceCode);
+    }
+
+    // Alias for getInstanceCode; it returns the same field and is null when no code was set.
+    public String getPERFInstanceCode()
+    {
+        return getInstanceCode();
+    }
+
+    /**
+     * Gets the value of the sequenceNumber property.
+     * 
+     */
+    public int getSequenceNumber() {
+        // Returns zero when the element was absent from the document.
+        return sequenceNumber;
+    }
+
+    /**
+     * Sets the value of the sequenceNumber property.
+     * 
+     */
+    public void setSequenceNumber(int value) {
+        // Any int is accepted; no range or uniqueness check is made across entries.
+        this.sequenceNumber = value;
+    }
+
+    /**
+     * Gets the value of the instanceCode property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getInstanceCode() {
+        return instanceCode;
+    }
+
+    /**
+     * Sets the value of the instanceCode property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setInstanceCode(String value) {
+        this.instanceCode = value;
+    }
+
+    /**
+     * Gets the value of the instanceId property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link Long }
+     *     
+     */
+    public Long getInstanceId() {
+        // Null when the element was absent; unboxing it without a check throws
+        // NullPointerException.
+        return instanceId;
+    }
+
+    /**
+     * Sets the value of the instanceId property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link Long }
+     *     
+     */
+    public void setInstanceId(Long value) {
+        this.instanceId = value;
+    }
+
+    /**
+     * Gets the value of the mainScript property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getMainScript() {
+        return mainScript;
+    }
+
+    /**
+     * Sets the value of the mainScript property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setMainScript(String value) {
+        this.mainScript = value;
+    }
+
+    /**
+     * Gets the value of the branchScript property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getBranchScript() {
+        return branchScript;
+    }
+
+    /**
+     * Sets the value of the branchScript property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setBranchScript(String value) {
+        this.branchScript = value;
+    }
+
+    /**
+     * Gets the value of the labelNameScript property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getLabelNameScript() {
+        return labelNameScript;
+    }
+
+    /**
+     * Sets the value of the labelNameScript property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setLabelNameScript(String value) {
+        this.labelNameScript = value;
+    }
+
+    /**
+     * Gets the value of the checkoutFolderScript property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getCheckoutFolderScript() {
+        return checkoutFolderScript;
+    }
+
+    /**
+     * Sets the value of the checkoutFolderScript property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setCheckoutFolderScript(String value) {
+        this.checkoutFolderScript = value;
+    }
+
+}

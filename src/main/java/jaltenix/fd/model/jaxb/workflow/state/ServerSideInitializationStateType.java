@@ -1,0 +1,63 @@
+package jaltenix.fd.model.jaxb.workflow.state;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for ServerSideInitializationStateType complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * 
+ * <pre>
+ * &lt;complexType name="ServerSideInitializationStateType">
+ *   &lt;complexContent>
+ *     &lt;extension base="{http://jaltenix.com/flexdeploy/workflowstate}StatementStateType">
+ *       &lt;sequence>
+ *         &lt;element name="Logs" type="{http://www.w3.org/2001/XMLSchema}string"/>
+ *       &lt;/sequence>
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ServerSideInitializationStateType", propOrder = {"logs"})
+public class ServerSideInitializationStateType extends StatementStateType implements Serializable {
+
+    // Logs follows the Name field inherited from StatementStateType, matching the extension order
+    // in the schema.
+    @XmlElement(name = "Logs", required = true)
+    protected String logs;
+
+    /**
+     * Gets the value of the logs property.
+     * 
+     * @return possible object is {@link String }
+     * 
+     */
+    public String getLogs() {
+        return logs;
+    }
+
+    /**
+     * Sets the value of the logs property.
+     * 
+     * @param value
+     *            allowed object is {@link String }
+     * 
+     */
+    public void setLogs(final String value) {
+        // Stores the given reference unchanged, null included.
+        logs = value;
+    }
+
+}

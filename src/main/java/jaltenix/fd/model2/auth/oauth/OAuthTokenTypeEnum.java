@@ -1,0 +1,6 @@
+package jaltenix.fd.model2.auth.oauth;
+
+public enum OAuthTokenTypeEnum {
+	REFRESH_TOKEN,
+	ACCESS_TOKEN
+}

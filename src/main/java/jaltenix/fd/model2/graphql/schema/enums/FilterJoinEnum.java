@@ -1,0 +1,9 @@
+package jaltenix.fd.model2.graphql.schema.enums;
+
+/**
+ * Ways of joining several filter conditions.
+ */
+public enum FilterJoinEnum {
+    and,
+    or
+}

@@ -1,0 +1,22 @@
+package jaltenix.fd.model2.jdbc.framework.impl;
+
+import jaltenix.fd.model2.jdbc.framework.FlexDBRow;
+import jaltenix.fd.model2.jdbc.framework.FlexDBTable;
+
+import java.io.Serializable;
+
+public class FlexUppercaseRowAttributeSetBehavior<R extends FlexDBRow<?,R>> extends FlexRowAttributeSetBehavior<R> {
+    public FlexUppercaseRowAttributeSetBehavior(FlexDBTable<R> pFlexDBTable, int pAttributeIndex) {
+        super(pFlexDBTable, pAttributeIndex);
+    }
+
+    @Override
+    public Serializable adjustValue(Serializable pValue) {
+        if ((pValue != null) && (pValue instanceof String)) {
+            return ((String)pValue).toUpperCase();
+        }
+        else {
+            return pValue;
+        }
+    }
+}
