@@ -17,7 +17,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import sun.reflect.generics.reflectiveObjects.ParameterizedTypeImpl;
 
 /**
  * Static reflection helpers that resolve generic type arguments to class names paired with their
@@ -150,14 +149,14 @@ public class FlexReflectionUtils {
                     if (genericName != null) {
                         classes.add(new ReflectGenericType(new ReflectType(((Class) genericType).getName()), genericName));
                     }
-                } else if (genericType instanceof  ParameterizedTypeImpl){
-                    ParameterizedTypeImpl typeImpl = (ParameterizedTypeImpl) genericType;
+                } else if (genericType instanceof  ParameterizedType){
+                    ParameterizedType typeImpl = (ParameterizedType) genericType;
                     String genericName = getGenericTypeNameForClass(pMethod.getReturnType(), i);
                     if (genericName != null) {
-                        ReflectType nestedGenericType = new ReflectType(typeImpl.getRawType().getName());
+                        ReflectType nestedGenericType = new ReflectType(((Class<?>) typeImpl.getRawType()).getName());
                         // Recurses for nested generics, e.g. Map<String, List<Long>> gives List
                         // with Long as its own generic type.
-                        List<ReflectGenericType> nestedGenerics = getGenericTypesFromParameterType(typeImpl, typeImpl.getRawType());
+                        List<ReflectGenericType> nestedGenerics = getGenericTypesFromParameterType(typeImpl, (Class<?>) typeImpl.getRawType());
                         nestedGenericType.setGenericTypes(nestedGenerics);
                         classes.add(new ReflectGenericType(nestedGenericType, genericName));
                     }
@@ -200,9 +199,9 @@ public class FlexReflectionUtils {
             // parameters than arguments drops the extra ones.
             if (genericName != null && t instanceof  Class) {
                 classes.add(new ReflectGenericType(new ReflectType(((Class) t).getName()), genericName));
-            } else if (genericName != null && t instanceof ParameterizedTypeImpl){
-                ReflectType reflectType = new ReflectType(((ParameterizedTypeImpl) t).getRawType().getName());
-                reflectType.setGenericTypes(getGenericTypesFromParameterType((ParameterizedType) t, ((ParameterizedTypeImpl) t).getRawType()));
+            } else if (genericName != null && t instanceof ParameterizedType){
+                ReflectType reflectType = new ReflectType(((Class<?>) ((ParameterizedType) t).getRawType()).getName());
+                reflectType.setGenericTypes(getGenericTypesFromParameterType((ParameterizedType) t, (Class<?>) ((ParameterizedType) t).getRawType()));
                 classes.add(new ReflectGenericType(reflectType, genericName));
             }
 

@@ -13,13 +13,13 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import sun.reflect.generics.reflectiveObjects.TypeVariableImpl;
 
 /**
  * This class uses {@link Class} reflection to parse a given {@link Class} and
@@ -254,8 +254,8 @@ public class FlexSuggestionService {
          }
 
          //Match any user Class names to the generic return and set the type to the user Class
-         else if (pMethod.getGenericReturnType() instanceof TypeVariableImpl) {
-            TypeVariableImpl<?> t = (TypeVariableImpl<?>) pMethod.getGenericReturnType();
+         else if (pMethod.getGenericReturnType() instanceof TypeVariable) {
+            TypeVariable<?> t = (TypeVariable<?>) pMethod.getGenericReturnType();
             String genericClassName = pGenericsInput.get(t.getName());
             if (genericClassName != null) {
                // The override is loaded only to confirm it exists; an unknown name throws
@@ -304,8 +304,8 @@ public class FlexSuggestionService {
          }
 
          //Replace any generic Class types with the actual Class
-         if (paramType instanceof TypeVariableImpl) {
-            TypeVariableImpl<?> t = (TypeVariableImpl<?>) paramType;
+         if (paramType instanceof TypeVariable) {
+            TypeVariable<?> t = (TypeVariable<?>) paramType;
             String genericClassName = pGenericsInput.get(t.getName());
             if (genericClassName != null) {
                Class<?> genericClass = loadClass(genericClassName);

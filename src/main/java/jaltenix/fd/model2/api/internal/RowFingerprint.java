@@ -10,8 +10,7 @@ import java.io.Serializable;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class RowFingerprint {
 
@@ -29,7 +28,7 @@ public class RowFingerprint {
 	    	gzip.close();
 			bos.close();
 	        final byte[] data = bos.toByteArray();
-	        return new BASE64Encoder().encode(data);
+	        return Base64.getMimeEncoder().encodeToString(data);
 		} catch(Exception ex) {
 			throw new FlexDeployAPIException(ex, "FDML-99001");
 		}
@@ -38,7 +37,7 @@ public class RowFingerprint {
 	@SuppressWarnings("resource")
 	public static Serializable fromFingerPrint(final String pBase64EncodedString) {
 		try {
-			final byte[] bytes = new BASE64Decoder().decodeBuffer(pBase64EncodedString);
+			final byte[] bytes = Base64.getMimeDecoder().decode(pBase64EncodedString);
 	    	final ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
 	    	final GZIPInputStream gis = new GZIPInputStream(bis);
 	    	final ObjectInputStream ois = new ObjectInputStream(gis);
