@@ -38,7 +38,7 @@ public class ReleaseSnapshotAPI extends AbstractFlexDeployAPI {
             // The release lock is taken before the transaction opens, so the permission check and
             // the promotion see no concurrent change from another release operation on the same
             // release definition.
-            new APILock(10).lockReleaseOnline(pdobj.getRelDefinitionId(), 120);
+            new APILock(10).lockReleaseOnline(pdobj.getRelDefinitionId(), 120L);
             // Set only after the lock call returns, so the finally block never unlocks a lock this
             // call did not get; if locking throws, nothing is released.
             lockSuccess = true;          
@@ -89,7 +89,7 @@ public class ReleaseSnapshotAPI extends AbstractFlexDeployAPI {
             // Background lock, held for the whole transaction, so CI processing does not run at
             // the same time as snapshot completion, failure or build monitor processing for this
             // release, which take the same background lock.
-            new APILock(10).lockReleaseBackground(pReleaseId, 300);
+            new APILock(10).lockReleaseBackground(pReleaseId, 300L);
             lockSuccess = true;
             
             try (FlexDeployAPITransaction transaction = initiateTransaction(methodName)) {
@@ -235,7 +235,7 @@ public class ReleaseSnapshotAPI extends AbstractFlexDeployAPI {
                 
         boolean lockSuccess = false;
         try {
-            new APILock(10).lockReleaseBackground(pRow.getRelDefinitionId(), 300);
+            new APILock(10).lockReleaseBackground(pRow.getRelDefinitionId(), 300L);
             lockSuccess = true;
             
             try (FlexDeployAPITransaction transaction = initiateTransaction(methodName)) {
@@ -261,7 +261,7 @@ public class ReleaseSnapshotAPI extends AbstractFlexDeployAPI {
                 
         boolean lockSuccess = false;
         try {
-            new APILock(10).lockReleaseBackground(pRow.getRelDefinitionId(), 300);
+            new APILock(10).lockReleaseBackground(pRow.getRelDefinitionId(), 300L);
             lockSuccess = true;
             
             try (FlexDeployAPITransaction transaction = initiateTransaction(methodName)) {
@@ -306,7 +306,7 @@ public class ReleaseSnapshotAPI extends AbstractFlexDeployAPI {
                                     
         boolean lockSuccess = false;
         try {
-            new APILock(10).lockReleaseBackground(pReleaseId, 300);
+            new APILock(10).lockReleaseBackground(pReleaseId, 300L);
             lockSuccess = true;
 
             try (FlexDeployAPITransaction transaction = initiateTransaction(methodName)) {

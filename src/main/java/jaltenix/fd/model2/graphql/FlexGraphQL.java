@@ -87,7 +87,7 @@ public class FlexGraphQL {
 
 				// The error list is wrapped in a DataFetcherResult, so the field resolves to null
 				// with those errors attached and the rest of the mutation still completes.
-				return future.thenApply(
+				return (CompletableFuture<T>) future.thenApply(
 						handlerResult -> DataFetcherResult.newResult().errors(handlerResult.getErrors()).build());
 			}
 		};

@@ -88,7 +88,7 @@ public class MigratePermissionsDBAccess extends AbstractDBAccess
             {
                 // Called with an empty group list and false for every environment, so object-level
                 // permissions are rebuilt from the re-marked -1 rows.
-                new ObjectLevelPermissionDBAccess(getTransaction()).recalculateOnObjectCreation(FlexDeploySecurityConstants.SecurityObjectType.ENVIRONMENT, environmentRow.getEnvironmentId(), new ArrayList<Long>(), false);
+                new ObjectLevelPermissionDBAccess(getTransaction()).recalculateOnObjectCreation(FlexDeploySecurityConstants.SecurityObjectType.ENVIRONMENT, environmentRow.getEnvironmentId(), new ArrayList<>(), false);
             }
             
             LOG.logInfoExiting(methodName);
@@ -234,7 +234,7 @@ public class MigratePermissionsDBAccess extends AbstractDBAccess
             List<InstanceDBRow> instanceRows = InstanceDBRow.getTableDef().selectAll(getTransaction(),instanceCriteria,-1);
             for (InstanceDBRow instanceRow : instanceRows)
             {
-                new ObjectLevelPermissionDBAccess(getTransaction()).recalculateOnObjectCreation(FlexDeploySecurityConstants.SecurityObjectType.TARGET_GROUP, instanceRow.getInstanceId(), new ArrayList<Long>(), false);
+                new ObjectLevelPermissionDBAccess(getTransaction()).recalculateOnObjectCreation(FlexDeploySecurityConstants.SecurityObjectType.TARGET_GROUP, instanceRow.getInstanceId(), new ArrayList<>(), false);
             }
             
             LOG.logInfoExiting(methodName);

@@ -218,7 +218,7 @@ public class ScanResultDBAccess extends AbstractDBAccess {
 		boolean isUpdated = false;
 		// Child rows are matched to the input by SCANDETAILID, and that attribute is required on
 		// every input child.
-		ManageChildRows<ScanResultDBRow, ScanResultDetailDBRow> util = new ManageChildRows<>(pScanResultDBRow.getScanResultDetailJoinDef());
+		ManageChildRows<ScanResultDataObject, ScanResultDetailDataObject, ScanResultDBRow, ScanResultDetailDBRow> util = new ManageChildRows<>(pScanResultDBRow.getScanResultDetailJoinDef());
 		util.setParentRow(pScanResultDBRow);
 		util.setChildExistCheckAttributeIndex(ScanResultDetailDBRow.SCANDETAILID_INDEX);
 		util.setChildExistCheckAttributeName(ScanResultDetailDBRow.SCANDETAILID_NAME);

@@ -83,7 +83,7 @@ public class UserDBAccess extends AbstractDBAccess {
 		LOG.logFinerEntering(methodName, pFdUserDBRow, pFdUserDataObject, pPatch);
 		boolean isUpdated = false;
 
-		ManageChildRows<FdUserDBRow, FdUserGroupDBRow, FdUserGroupDataObject> util = new ManageChildRows<>(
+		ManageChildRows<FdUserDataObject, FdUserGroupDataObject, FdUserDBRow, FdUserGroupDBRow> util = new ManageChildRows<>(
 				pFdUserDBRow.getFdUserGroupJoinDef());
 		util.setParentRow(pFdUserDBRow);
 		util.setChildExistCheckAttributeIndex(FdUserGroupDBRow.GROUPID_INDEX);
@@ -121,7 +121,7 @@ public class UserDBAccess extends AbstractDBAccess {
 		initializeUserAttributes(pFdUserDataObject, pPatch);
 		boolean isUpdated = false;
 
-		ManageChildRows<FdUserDBRow, FdUserAttributeDBRow, FdUserAttributeDataObject> util = new ManageChildRows<>(
+		ManageChildRows<FdUserDataObject, FdUserAttributeDataObject, FdUserDBRow, FdUserAttributeDBRow> util = new ManageChildRows<>(
 				pFdUserDBRow.getFdUserAttributeJoinDef());
 		util.setParentRow(pFdUserDBRow);
 		util.setChildExistCheckAttributeIndex(FdUserAttributeDBRow.FDUSERATTRDEFID_INDEX);
@@ -882,7 +882,7 @@ public class UserDBAccess extends AbstractDBAccess {
 		LOG.logFinerEntering(methodName, pFdUserDBRow, pExtGroupMappings);
 		boolean isUpdated = false;
 
-		ManageChildRows<FdUserDBRow, FdUserExtGroupDBRow, FdUserExtGroupDataObject> util = new ManageChildRows<>(
+		ManageChildRows<FdUserDataObject, FdUserExtGroupDataObject, FdUserDBRow, FdUserExtGroupDBRow> util = new ManageChildRows<>(
 				pFdUserDBRow.getFdUserExtGroupJoinDef());
 		util.setParentRow(pFdUserDBRow);
 		util.setChildExistCheckAttributeIndex(FdUserExtGroupDBRow.GROUPID_INDEX);

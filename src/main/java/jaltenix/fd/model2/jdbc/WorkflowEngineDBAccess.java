@@ -81,6 +81,7 @@ import jaltenix.fd.services.workflow.execution.CurrentExecutionWorkflows;
 import jaltenix.ff.common.core.context.FlexContext;
 import jaltenix.ff.common.core.logging.FlexLogger;
 import jaltenix.ff.common.core.userprofile.FlexUserProfile;
+import jaltenix.ff.common.core.utils.FlexCommonUtils;
 import jaltenix.ff.model2.services.SequenceGenerator;
 import jaltenix.ffi.scm.pojos.LogChange;
 import jaltenix.ffi.scm.pojos.LogPoint;
@@ -942,7 +943,7 @@ public class WorkflowEngineDBAccess extends AbstractDBAccess
 
                 // Issues are handled only when at least one file deployed successfully. Without
                 // such a file, no commit could qualify.
-                if (isNotEmpty(successChangeFiles))
+                if (FlexCommonUtils.isNotEmpty(successChangeFiles))
                 {
                     List<LogPoint> sourceLogPoints = new ProjectSCMDBAccess(getTransaction()).readSCMLogPointsByExecutionId(pWFExecution.getWorkflowExecutionID());
                     // A commit is kept only when it touches no failed file and at least one
@@ -1054,7 +1055,7 @@ public class WorkflowEngineDBAccess extends AbstractDBAccess
         LOG.logFinestEntering(methodName, new Object[]{pWorkflowRequestRow, pWorkflowType, pInstanceId, pExContext, pIssueTrackingSystems, pWorkItems});
 
         // With no active tracking system, nothing is registered, even if issues exist.
-        if (isNotEmpty(pIssueTrackingSystems))
+        if (FlexCommonUtils.isNotEmpty(pIssueTrackingSystems))
         {
             // An issue whose instance is missing from the active systems is skipped with a
             // warning. The other issues are added to their instance's holder, keyed by issue

@@ -72,7 +72,7 @@ public class OAuthJWTTokenGenerator {
 		JwsHeader header = Jwts.jwsHeader()
 				.setKeyId(mJWTAssertionInput.getKeyId())
 				.setAlgorithm(mJWTAssertionInput.getAlgorithm());
-		builder.setHeader(header);
+		builder.setHeader((java.util.Map<String, Object>) header);
 
 		// set header
 		builder.setHeaderParam("x5t", pCertInfo.getThumbprint());

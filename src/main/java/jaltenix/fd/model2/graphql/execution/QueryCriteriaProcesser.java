@@ -189,9 +189,9 @@ public class QueryCriteriaProcesser {
 		// crit stays null when the JDBC def is neither a table nor a generated query, and that
 		// null is passed on to the generator.
 		if (pNestedFilterImpl.getJDBCDef() instanceof FlexDBTable) {
-			crit = ((FlexDBTable<?, ?>)pNestedFilterImpl.getJDBCDef()).createQueryCriteria();
+			crit = ((FlexDBTable<?>)pNestedFilterImpl.getJDBCDef()).createQueryCriteria();
 		} else if (pNestedFilterImpl.getJDBCDef() instanceof FlexDBGeneratedQuery) {
-			crit = ((FlexDBGeneratedQuery<?, ?>)pNestedFilterImpl.getJDBCDef()).createQueryCriteria();
+			crit = ((FlexDBGeneratedQuery<?>)pNestedFilterImpl.getJDBCDef()).createQueryCriteria();
 		}
 
 		FlexDBQueryCriteria nestedCriteria = new QueryCriteriaGenerator(pNestedFilterImpl.getColumnGetter())

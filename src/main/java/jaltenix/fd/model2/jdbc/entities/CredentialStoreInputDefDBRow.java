@@ -41,10 +41,10 @@ public class CredentialStoreInputDefDBRow extends CredentialStoreInputDefGenDBRo
 		dobj.setDisplayName(this.getDisplayName());
 		dobj.setDisplayRows(this.getDisplayRows());
 		dobj.setInputName(this.getInputName());
-		dobj.setIsActive(CredentialStoreInputDefDBRow.toBoolean(this.getIsActive()));
-		dobj.setIsEncrypted(CredentialStoreInputDefDBRow.toBoolean(this.getIsEncrypted()));
-		dobj.setIsMultiselect(CredentialStoreInputDefDBRow.toBoolean(this.getIsMultiselect()));
-		dobj.setIsRequired(CredentialStoreInputDefDBRow.toBoolean(this.getIsRequired()));
+		dobj.setIsActive(toBoolean(this.getIsActive()));
+		dobj.setIsEncrypted(toBoolean(this.getIsEncrypted()));
+		dobj.setIsMultiselect(toBoolean(this.getIsMultiselect()));
+		dobj.setIsRequired(toBoolean(this.getIsRequired()));
 		dobj.setLength(this.getLength());
 		dobj.setListData(this.getListData());
 		dobj.setMaxValue(this.getMaxValue());
@@ -74,10 +74,10 @@ public class CredentialStoreInputDefDBRow extends CredentialStoreInputDefGenDBRo
 		this.setDisplayRows(dobj.getDisplayRows());
 		this.setInputDatatype(dobj.getInputDatatype());
 		this.setInputName(dobj.getInputName());
-		this.setIsActive(CredentialStoreInputDefDBRow.fromBooleanObject(dobj.getIsActive()));
-		this.setIsEncrypted(CredentialStoreInputDefDBRow.fromBooleanObject(dobj.getIsEncrypted()));
-		this.setIsMultiselect(CredentialStoreInputDefDBRow.fromBooleanObject(dobj.getIsMultiselect()));
-		this.setIsRequired(CredentialStoreInputDefDBRow.fromBooleanObject(dobj.getIsRequired()));
+		this.setIsActive(fromBooleanObject(dobj.getIsActive()));
+		this.setIsEncrypted(fromBooleanObject(dobj.getIsEncrypted()));
+		this.setIsMultiselect(fromBooleanObject(dobj.getIsMultiselect()));
+		this.setIsRequired(fromBooleanObject(dobj.getIsRequired()));
 		this.setLength(dobj.getLength());
 		this.setListData(dobj.getListData());
 		this.setMaxValue(dobj.getMaxValue());
@@ -113,13 +113,13 @@ public class CredentialStoreInputDefDBRow extends CredentialStoreInputDefGenDBRo
 		if (dobj.getInputName() != null)
 			this.setInputName(dobj.getInputName());
 		if (dobj.getIsActive() != null)
-			this.setIsActive(CredentialStoreInputDefDBRow.fromBooleanObject(dobj.getIsActive()));
+			this.setIsActive(fromBooleanObject(dobj.getIsActive()));
 		if (dobj.getIsEncrypted() != null)
-			this.setIsEncrypted(CredentialStoreInputDefDBRow.fromBooleanObject(dobj.getIsEncrypted()));
+			this.setIsEncrypted(fromBooleanObject(dobj.getIsEncrypted()));
 		if (dobj.getIsMultiselect() != null)
-			this.setIsMultiselect(CredentialStoreInputDefDBRow.fromBooleanObject(dobj.getIsMultiselect()));
+			this.setIsMultiselect(fromBooleanObject(dobj.getIsMultiselect()));
 		if (dobj.getIsRequired() != null)
-			this.setIsRequired(CredentialStoreInputDefDBRow.fromBooleanObject(dobj.getIsRequired()));
+			this.setIsRequired(fromBooleanObject(dobj.getIsRequired()));
 		if (dobj.getLength() != null)
 			this.setLength(dobj.getLength());
 		if (dobj.getListData() != null)

@@ -119,7 +119,7 @@ public class DashboardDBRow extends DashboardGenDBRow {
             // The join matches OBJECT_ID to the dashboard id and also requires OBJECT_TYPE to be
             // the DASHBOARD type, so permissions of other object types with the same id are
             // excluded.
-            return new FlexRowJoinDef<>("DashboardPermissionDBRows")
+            return new FlexRowJoinDef<DashboardDBRow, FdPermissionDBRow>("DashboardPermissionDBRows")
                     .parent(getDef(),DASHBOARDID_INDEX)
                     .child(FdPermissionDBRow.getTableDef()
                     ,FdPermissionDBRow.OBJECTID_INDEX)

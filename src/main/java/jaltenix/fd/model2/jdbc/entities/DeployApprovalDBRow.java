@@ -150,7 +150,7 @@ public class DeployApprovalDBRow extends DeployApprovalGenDBRow {
     
     public FlexRowJoinDef<DeployApprovalDBRow, DeployApprovalGroupDBRow>
      getDeployApprovalGroupJoinDef(){
-       return new FlexRowJoinDef<>("DeployApprovalGroupDBRows")
+       return new FlexRowJoinDef<DeployApprovalDBRow, DeployApprovalGroupDBRow>("DeployApprovalGroupDBRows")
                 .parent(getDef(),APPROVALID_INDEX)
                 .child(DeployApprovalGroupDBRow.getTableDef()
                         ,DeployApprovalGroupDBRow.APPROVALID_INDEX);
@@ -176,7 +176,7 @@ public class DeployApprovalDBRow extends DeployApprovalGenDBRow {
     
     public FlexRowJoinDef<DeployApprovalDBRow, DeployApprovalTicketFldDBRow>
      getDeployApprovalTicketFldJoinDef(){
-       return new FlexRowJoinDef<>("DeployApprovalTicketFldDBRows")
+       return new FlexRowJoinDef<DeployApprovalDBRow, DeployApprovalTicketFldDBRow>("DeployApprovalTicketFldDBRows")
                 .parent(getDef(),APPROVALID_INDEX)
                 .child(DeployApprovalTicketFldDBRow.getTableDef()
                         ,DeployApprovalTicketFldDBRow.APPROVALID_INDEX);

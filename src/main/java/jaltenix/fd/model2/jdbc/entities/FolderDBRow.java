@@ -556,7 +556,7 @@ public class FolderDBRow extends FolderGenDBRow{
 			// The folder name is read from the stored row value, so history shows the name the
 			// folder had in the database.
 			new CreateChangeHistory(pTxn).deleted()
-									   .changeFor(SecurityObjectType.FOLDER, this.getFolderId(), this.<String>getDbAttributeValue(FolderGenDBRow.FOLDERNAME_INDEX))
+									   .changeFor(SecurityObjectType.FOLDER, this.getFolderId(), (String) this.<String>getDbAttributeValue(FolderGenDBRow.FOLDERNAME_INDEX))
 									   .recordHistory();
 		}
 	}
@@ -585,19 +585,19 @@ public class FolderDBRow extends FolderGenDBRow{
 	private void recordChangeHistoryForUpdate(FlexDeployAPITransaction pTxn) throws SQLException {
 		SecurityObjectType objectType = FlexDeploySecurityConstants.SecurityObjectType.FOLDER;
 		// History entries use the stored name, so a rename is filed under the old name.
-		String nameDbValue = getDbAttributeValue(FolderGenDBRow.FOLDERNAME_INDEX);
+		String nameDbValue = (String) getDbAttributeValue(FolderGenDBRow.FOLDERNAME_INDEX);
 		Long id = getFolderId();
 		
 		//by updating folder name
 		if (isAttributeUpdated(FolderGenDBRow.FOLDERNAME_INDEX)) {
 			new CreateChangeHistory(pTxn).updated().changeFor(objectType, id, nameDbValue)
-				   .attribute(ChangeHistoryAttributeNameEnum.NAME).oldValue(this.<String>getDbAttributeValue(FolderGenDBRow.FOLDERNAME_INDEX)).newValue(getFolderName()).recordHistory();
+				   .attribute(ChangeHistoryAttributeNameEnum.NAME).oldValue((String) this.<String>getDbAttributeValue(FolderGenDBRow.FOLDERNAME_INDEX)).newValue(getFolderName()).recordHistory();
 		}
 		
 		//by updating description
 		if (isAttributeUpdated(FolderGenDBRow.DESCRIPTION_INDEX)) {
 			new CreateChangeHistory(pTxn).updated().changeFor(objectType, id, nameDbValue)
-			   .attribute(ChangeHistoryAttributeNameEnum.DESCRIPTION).oldValue(this.<String>getDbAttributeValue(FolderGenDBRow.DESCRIPTION_INDEX)).newValue(getDescription()).recordHistory();
+			   .attribute(ChangeHistoryAttributeNameEnum.DESCRIPTION).oldValue((String) this.<String>getDbAttributeValue(FolderGenDBRow.DESCRIPTION_INDEX)).newValue(getDescription()).recordHistory();
 		}
 		
 		//by updating parent folder
@@ -605,7 +605,7 @@ public class FolderDBRow extends FolderGenDBRow{
 			String updatedfolderPath = FolderPathCache.singleton().getFolderPath(getParentFolderId());
 			// The old path is looked up from the stored parent id and the new path from the
 			// pending one; both use the cache as it stands before commit.
-			String dbFolderPath = FolderPathCache.singleton().getFolderPath(this.<Long>getDbAttributeValue(FolderGenDBRow.PARENTFOLDERID_INDEX));
+			String dbFolderPath = FolderPathCache.singleton().getFolderPath((Long) this.<Long>getDbAttributeValue(FolderGenDBRow.PARENTFOLDERID_INDEX));
 			new CreateChangeHistory(pTxn).updated().changeFor(objectType, id, nameDbValue)
 			   .attribute(ChangeHistoryAttributeNameEnum.PARENT_FOLDER).oldValue(dbFolderPath).newValue(updatedfolderPath).recordHistory();
 		}

@@ -37,7 +37,7 @@ public class IssuetrackingsystemDBRow extends IssuetrackingsystemGenDBRow {
   private PropertySetDBRow               mPropertySetDBRow = null;
 
   public FlexRowJoinDef<IssuetrackingsystemDBRow,ItsApiTextDBRow>        getItsApiTextJoinDef() {
-    return new FlexRowJoinDef<>("ItsApiTextDBRows")
+    return new FlexRowJoinDef<IssuetrackingsystemDBRow, ItsApiTextDBRow>("ItsApiTextDBRows")
       .parent(getDef(), ISSUETRACKINGSYSTEMID_INDEX)
       .child(ItsApiTextDBRow.getTableDef(), ItsApiTextDBRow.ISSUETRACKINGSYSTEMID_INDEX);
   }
@@ -340,7 +340,7 @@ public class IssuetrackingsystemDBRow extends IssuetrackingsystemGenDBRow {
    * that have the same numeric id are never matched.
    */
   public FlexRowJoinDef<IssuetrackingsystemDBRow,PropertySetDBRow>        getPropertySetDBRowJoinDef() {
-    return new FlexRowJoinDef<>(PropertySetDBRow.class.getSimpleName())
+    return new FlexRowJoinDef<IssuetrackingsystemDBRow, PropertySetDBRow>(PropertySetDBRow.class.getSimpleName())
         .parent(getDef(), ISSUETRACKINGSYSTEMID_INDEX)
         .child(PropertySetDBRow.getTableDef(), PropertySetDBRow.OWNERID_INDEX)
         .additionalJoin(PropertySetDBRow.OWNERTYPE_INDEX, IntegrationInstanceTypeEnum.ITS.name()).oneToOne();

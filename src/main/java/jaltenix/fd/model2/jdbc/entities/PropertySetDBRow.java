@@ -123,7 +123,7 @@ public class PropertySetDBRow extends PropertySetGenDBRow {
   public FlexRowJoinDef<PropertySetDBRow, PropertySetKeyDefDBRow> getPropertySetKeyDefsJoinDef() {
     // Parent and child are joined on PROPERTYSETID; the name string identifies the child
     // collection this join fills.
-    return new FlexRowJoinDef<>("PropertySetKeyDefDBRows").parent(getDef(), PROPERTYSETID_INDEX).child(
+    return new FlexRowJoinDef<PropertySetDBRow, PropertySetKeyDefDBRow>("PropertySetKeyDefDBRows").parent(getDef(), PROPERTYSETID_INDEX).child(
         PropertySetKeyDefDBRow.getTableDef(),
         PropertySetKeyDefDBRow.PROPERTYSETID_INDEX);
   }

@@ -772,7 +772,7 @@ public abstract class FlexDBTable<T extends FlexDBRow<?, T>> implements FlexJDBC
 	 * expected to override this.
 	 */
 	public T createRowInstance() {
-		return (T)new FlexDBRow<>(this);
+		return (T)new FlexDBRow(this);
 	}
 
 	public T createNewRow(FlexDeployAPITransaction pTxn) throws SQLException {

@@ -194,11 +194,11 @@ public class PartialOICIntegration extends DefaultPartialDeployIntegration {
 			authHeader = ociAuth.generateBasicAuth(username, password);
 			break;
 		case "OAuthResourceOwner":
-			authHeader = ociAuth.generateResourceOwnerToken(new ResourceOwnerInput().withPassword(password).withClientId(clientId).withClientSecret(clientSecret).withAudienceScope(scope).withUsername(username));
+			authHeader = ociAuth.generateResourceOwnerToken((ResourceOwnerInput) new ResourceOwnerInput().withPassword(password).withClientId(clientId).withClientSecret(clientSecret).withAudienceScope(scope).withUsername(username));
 			break;
 		case "OAuthJWTAssertion":
 			authHeader = ociAuth.generateJWTUserAssertionToken(
-					new JWTUserAssertionInput().withKeyStorePath(storePath).withKeyStorePass(storePass).withPrivateCertAlias(certAlias).withPrivateCertPass(certPass).withAlgorithm(certAlgorithm).withClientId(clientId).withClientSecret(clientSecret).withAudienceScope(scope).withUsername(username));
+					(JWTUserAssertionInput) new JWTUserAssertionInput().withKeyStorePath(storePath).withKeyStorePass(storePass).withPrivateCertAlias(certAlias).withPrivateCertPass(certPass).withAlgorithm(certAlgorithm).withClientId(clientId).withClientSecret(clientSecret).withAudienceScope(scope).withUsername(username));
 			break;
 		default:
 			throw new FlexRuntimeException("Unsupported auth type: " + authType);

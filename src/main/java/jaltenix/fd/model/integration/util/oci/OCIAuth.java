@@ -161,7 +161,7 @@ public class OCIAuth {
                            .setKeyId(pInput.getPrivateCertAlias())
                            .setAlgorithm(pInput.getAlgorithm());
 
-    builder.setHeader(header);
+    builder.setHeader((java.util.Map<String, Object>) header);
     // x5t carries the certificate thumbprint so the token endpoint can find the certificate that
     // verifies the signature.
     builder.setHeaderParam("x5t", pCertInfo.getThumbprint());

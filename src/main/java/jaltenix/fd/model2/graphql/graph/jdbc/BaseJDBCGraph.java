@@ -83,15 +83,15 @@ public abstract class BaseJDBCGraph<T extends Serializable, K> extends BaseGraph
           String key = entry.getKey().replace("DataObject", "");
           switch (mutate) {
             case CREATE:
-              Mutation create = new CreateMutation<Serializable>(key, getUnionType().getType(entry.getKey()), entry.getValue(), createInput -> create((T) createInput));
+              Mutation create = new CreateMutation<Serializable>(key, getUnionType().getType(entry.getKey()), (Class<Serializable>) entry.getValue(), createInput -> create((T) createInput));
               mutations.add(create);
               break;
             case UPDATE:
-              Mutation update = new UpdateMutation<Serializable>(key, getUnionType().getType(entry.getKey()), entry.getValue(), (id, updateInput) -> update((K) id, (T) updateInput), getPrimaryKeyGraphType());
+              Mutation update = new UpdateMutation<K, Serializable>(key, getUnionType().getType(entry.getKey()), (Class<Serializable>) entry.getValue(), (id, updateInput) -> update((K) id, (T) updateInput), getPrimaryKeyGraphType());
               mutations.add(update);
               break;
             case PATCH:
-              Mutation patch = new PatchMutation<Serializable>(key, getUnionType().getType(entry.getKey()), entry.getValue(), (id, updateInput) -> patch((K) id, (T) updateInput), getPrimaryKeyGraphType());
+              Mutation patch = new PatchMutation<K, Serializable>(key, getUnionType().getType(entry.getKey()), (Class<Serializable>) entry.getValue(), (id, updateInput) -> patch((K) id, (T) updateInput), getPrimaryKeyGraphType());
               mutations.add(patch);
               break;
             case DELETE:
@@ -125,10 +125,10 @@ public abstract class BaseJDBCGraph<T extends Serializable, K> extends BaseGraph
     return new CreateMutation<T>(getGraphKey(), getGraphType(), getPojoClass(), createInput -> create(createInput));
   }
   protected Mutation getUpdateMutation() {
-    return new UpdateMutation<T>(getGraphKey(), getGraphType(), getPojoClass(), (id, updateInput) -> update((K) id, updateInput), getPrimaryKeyGraphType());
+    return new UpdateMutation<K, T>(getGraphKey(), getGraphType(), getPojoClass(), (id, updateInput) -> update((K) id, updateInput), getPrimaryKeyGraphType());
   }
   protected Mutation getPatchMutation() {
-    return new PatchMutation<T>(getGraphKey(), getGraphType(), getPojoClass(), (id, updateInput) -> patch((K) id, updateInput), getPrimaryKeyGraphType());
+    return new PatchMutation<K, T>(getGraphKey(), getGraphType(), getPojoClass(), (id, updateInput) -> patch((K) id, updateInput), getPrimaryKeyGraphType());
   }
   protected Mutation getDeleteMutation() {
     return new DeleteMutation<T>(getGraphKey(), getGraphType(), id -> delete((K) id), getPrimaryKeyGraphType());

@@ -5,7 +5,7 @@ import jaltenix.fd.model2.jdbc.framework.FlexDBColumn;
 import jaltenix.fd.model2.jdbc.framework.FlexDBOrderByCriteria;
 import jaltenix.fd.model2.jdbc.framework.FlexDBQuery;
 import jaltenix.fd.model2.jdbc.framework.FlexDBQueryCriteria;
-import jaltenix.fd.model2.jdbc.framework.FlexDBRow;
+import jaltenix.fd.model2.jdbc.framework.FlexDBQueryResultRow;
 import jaltenix.ff.common.core.utils.FlexCommonUtils;
 
 import java.io.Serializable;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * JDBC statement for retrieving the row count of a given query by wrapping it in a count(1) subselect.
  */
-public class FlexQueryCountStatement<T extends FlexDBRow<?, T>> extends FlexCRUDStatement<T> {
+public class FlexQueryCountStatement<T extends FlexDBQueryResultRow> extends FlexCRUDStatement<T> {
     
     /**
      * Shared query definition; its order-by is changed for a moment while the count SQL is built.

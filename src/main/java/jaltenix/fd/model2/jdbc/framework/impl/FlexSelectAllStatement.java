@@ -142,7 +142,7 @@ public class FlexSelectAllStatement<T extends FlexDBRow<?, T>> extends FlexCRUDS
 	@Override
 	protected void onExecuteComplete() {
 		if(mRC instanceof RowsPublisherCollector){
-			((RowsPublisherCollector<T>) mRC).onComplete();
+			((RowsPublisherCollector<T, ?>) mRC).onComplete();
 		}
 	}
 
@@ -152,7 +152,7 @@ public class FlexSelectAllStatement<T extends FlexDBRow<?, T>> extends FlexCRUDS
 	@Override
 	protected void onExecuteError(Throwable t) {
 		if(mRC instanceof RowsPublisherCollector){
-			((RowsPublisherCollector<T>) mRC).onError(t);
+			((RowsPublisherCollector<T, ?>) mRC).onError(t);
 		}
 	}
 

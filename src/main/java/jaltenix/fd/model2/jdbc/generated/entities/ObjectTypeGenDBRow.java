@@ -87,7 +87,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	 * FlexIntegerDBColumn, Timestamp for FlexTimestampDBColumn.
 	 */
 	public Long getObjectTypeId() {
-		return getAttributeValue(OBJECTTYPEID_INDEX);
+		return (Long) getAttributeValue(OBJECTTYPEID_INDEX);
 	}
 
 	public void setObjectTypeId(Long pObjectTypeId) {
@@ -95,7 +95,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public String getDefaultsScript() {
-		return getAttributeValue(DEFAULTSSCRIPT_INDEX);
+		return (String) getAttributeValue(DEFAULTSSCRIPT_INDEX);
 	}
 
 	public void setDefaultsScript(String pDefaultsScript) {
@@ -103,7 +103,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public String getDescription() {
-		return getAttributeValue(DESCRIPTION_INDEX);
+		return (String) getAttributeValue(DESCRIPTION_INDEX);
 	}
 
 	public void setDescription(String pDescription) {
@@ -114,7 +114,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	 * This value is CHAR(1) and is marked with true for the second column flag.
 	 */
 	public String getIsActive() {
-		return getAttributeValue(ISACTIVE_INDEX);
+		return (String) getAttributeValue(ISACTIVE_INDEX);
 	}
 
 	public void setIsActive(String pIsActive) {
@@ -122,7 +122,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public String getMatchScript() {
-		return getAttributeValue(MATCHSCRIPT_INDEX);
+		return (String) getAttributeValue(MATCHSCRIPT_INDEX);
 	}
 
 	public void setMatchScript(String pMatchScript) {
@@ -130,7 +130,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public String getObjectTypeCode() {
-		return getAttributeValue(OBJECTTYPECODE_INDEX);
+		return (String) getAttributeValue(OBJECTTYPECODE_INDEX);
 	}
 
 	public void setObjectTypeCode(String pObjectTypeCode) {
@@ -138,7 +138,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public String getProjectType() {
-		return getAttributeValue(PROJECTTYPE_INDEX);
+		return (String) getAttributeValue(PROJECTTYPE_INDEX);
 	}
 
 	public void setProjectType(String pProjectType) {
@@ -149,7 +149,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	 * SEQUENCE_NUMBER is an Integer column of size 5.
 	 */
 	public Integer getSequenceNumber() {
-		return getAttributeValue(SEQUENCENUMBER_INDEX);
+		return (Integer) getAttributeValue(SEQUENCENUMBER_INDEX);
 	}
 
 	public void setSequenceNumber(Integer pSequenceNumber) {
@@ -157,7 +157,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public String getTypeDisplayName() {
-		return getAttributeValue(TYPEDISPLAYNAME_INDEX);
+		return (String) getAttributeValue(TYPEDISPLAYNAME_INDEX);
 	}
 
 	public void setTypeDisplayName(String pTypeDisplayName) {
@@ -165,7 +165,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public String getValidatorScript() {
-		return getAttributeValue(VALIDATORSCRIPT_INDEX);
+		return (String) getAttributeValue(VALIDATORSCRIPT_INDEX);
 	}
 
 	public void setValidatorScript(String pValidatorScript) {
@@ -173,7 +173,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public Timestamp getCreatedOn() {
-		return getAttributeValue(CREATEDON_INDEX);
+		return (Timestamp) getAttributeValue(CREATEDON_INDEX);
 	}
 
 	public void setCreatedOn(Timestamp pCreatedOn) {
@@ -181,7 +181,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public String getCreatedBy() {
-		return getAttributeValue(CREATEDBY_INDEX);
+		return (String) getAttributeValue(CREATEDBY_INDEX);
 	}
 
 	public void setCreatedBy(String pCreatedBy) {
@@ -189,7 +189,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public Timestamp getUpdatedOn() {
-		return getAttributeValue(UPDATEDON_INDEX);
+		return (Timestamp) getAttributeValue(UPDATEDON_INDEX);
 	}
 
 	public void setUpdatedOn(Timestamp pUpdatedOn) {
@@ -197,7 +197,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public String getUpdatedBy() {
-		return getAttributeValue(UPDATEDBY_INDEX);
+		return (String) getAttributeValue(UPDATEDBY_INDEX);
 	}
 
 	public void setUpdatedBy(String pUpdatedBy) {
@@ -205,7 +205,7 @@ public class ObjectTypeGenDBRow extends FlexDBRow<ObjectTypeDataObject, ObjectTy
 	}
 
 	public Integer getVersionNumber() {
-		return getAttributeValue(VERSIONNUMBER_INDEX);
+		return (Integer) getAttributeValue(VERSIONNUMBER_INDEX);
 	}
 
 	public void setVersionNumber(Integer pVersionNumber) {

@@ -79,7 +79,7 @@ public class PipelineAttachmentDataGenDBRow extends
   public Long getPipelineAttachmentDataId() {
     // The result is cast to Long only through the generic call; a value of another type stored in
     // this slot fails at the caller's assignment, not here.
-    return this.<Long> getAttributeValue(PIPELINEATTACHMENTDATAID_INDEX);
+    return (Long) this.<Long> getAttributeValue(PIPELINEATTACHMENTDATAID_INDEX);
   }
 
   public void setPipelineAttachmentDataId(Long pPipelineAttachmentDataId) {
@@ -87,7 +87,7 @@ public class PipelineAttachmentDataGenDBRow extends
   }
 
   public String getDataFragment() {
-    return this.<String> getAttributeValue(DATAFRAGMENT_INDEX);
+    return (String) this.<String> getAttributeValue(DATAFRAGMENT_INDEX);
   }
 
   public void setDataFragment(String pDataFragment) {
@@ -95,7 +95,7 @@ public class PipelineAttachmentDataGenDBRow extends
   }
 
   public Long getFileId() {
-    return this.<Long> getAttributeValue(FILEID_INDEX);
+    return (Long) this.<Long> getAttributeValue(FILEID_INDEX);
   }
 
   public void setFileId(Long pFileId) {
@@ -107,7 +107,7 @@ public class PipelineAttachmentDataGenDBRow extends
    * definition.
    */
   public Integer getSequenceNumber() {
-    return this.<Integer> getAttributeValue(SEQUENCENUMBER_INDEX);
+    return (Integer) this.<Integer> getAttributeValue(SEQUENCENUMBER_INDEX);
   }
 
   public void setSequenceNumber(Integer pSequenceNumber) {
@@ -115,7 +115,7 @@ public class PipelineAttachmentDataGenDBRow extends
   }
 
   public Timestamp getCreatedOn() {
-    return this.<Timestamp> getAttributeValue(CREATEDON_INDEX);
+    return (Timestamp) this.<Timestamp> getAttributeValue(CREATEDON_INDEX);
   }
 
   public void setCreatedOn(Timestamp pCreatedOn) {
@@ -123,7 +123,7 @@ public class PipelineAttachmentDataGenDBRow extends
   }
 
   public String getCreatedBy() {
-    return this.<String> getAttributeValue(CREATEDBY_INDEX);
+    return (String) this.<String> getAttributeValue(CREATEDBY_INDEX);
   }
 
   public void setCreatedBy(String pCreatedBy) {
@@ -131,7 +131,7 @@ public class PipelineAttachmentDataGenDBRow extends
   }
 
   public Timestamp getUpdatedOn() {
-    return this.<Timestamp> getAttributeValue(UPDATEDON_INDEX);
+    return (Timestamp) this.<Timestamp> getAttributeValue(UPDATEDON_INDEX);
   }
 
   public void setUpdatedOn(Timestamp pUpdatedOn) {
@@ -139,7 +139,7 @@ public class PipelineAttachmentDataGenDBRow extends
   }
 
   public String getUpdatedBy() {
-    return this.<String> getAttributeValue(UPDATEDBY_INDEX);
+    return (String) this.<String> getAttributeValue(UPDATEDBY_INDEX);
   }
 
   public void setUpdatedBy(String pUpdatedBy) {
@@ -147,7 +147,7 @@ public class PipelineAttachmentDataGenDBRow extends
   }
 
   public Integer getVersionNumber() {
-    return this.<Integer> getAttributeValue(VERSIONNUMBER_INDEX);
+    return (Integer) this.<Integer> getAttributeValue(VERSIONNUMBER_INDEX);
   }
 
   public void setVersionNumber(Integer pVersionNumber) {

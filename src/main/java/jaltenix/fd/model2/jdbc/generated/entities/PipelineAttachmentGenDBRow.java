@@ -85,7 +85,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   public Long getPipelineAttachmentId() {
     // The result is cast to Long only through the generic call; a value of another type in this
     // slot fails at the caller's assignment.
-    return this.<Long> getAttributeValue(PIPELINEATTACHMENTID_INDEX);
+    return (Long) this.<Long> getAttributeValue(PIPELINEATTACHMENTID_INDEX);
   }
 
   public void setPipelineAttachmentId(Long pPipelineAttachmentId) {
@@ -93,7 +93,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public String getAttachmentType() {
-    return this.<String> getAttributeValue(ATTACHMENTTYPE_INDEX);
+    return (String) this.<String> getAttributeValue(ATTACHMENTTYPE_INDEX);
   }
 
   public void setAttachmentType(String pAttachmentType) {
@@ -101,7 +101,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public String getContentType() {
-    return this.<String> getAttributeValue(CONTENTTYPE_INDEX);
+    return (String) this.<String> getAttributeValue(CONTENTTYPE_INDEX);
   }
 
   public void setContentType(String pContentType) {
@@ -109,7 +109,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public Long getFileId() {
-    return this.<Long> getAttributeValue(FILEID_INDEX);
+    return (Long) this.<Long> getAttributeValue(FILEID_INDEX);
   }
 
   /**
@@ -121,7 +121,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public String getFileName() {
-    return this.<String> getAttributeValue(FILENAME_INDEX);
+    return (String) this.<String> getAttributeValue(FILENAME_INDEX);
   }
 
   public void setFileName(String pFileName) {
@@ -129,7 +129,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public String getNote() {
-    return this.<String> getAttributeValue(NOTE_INDEX);
+    return (String) this.<String> getAttributeValue(NOTE_INDEX);
   }
 
   public void setNote(String pNote) {
@@ -141,7 +141,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
    * present or consistent.
    */
   public Long getParentId() {
-    return this.<Long> getAttributeValue(PARENTID_INDEX);
+    return (Long) this.<Long> getAttributeValue(PARENTID_INDEX);
   }
 
   public void setParentId(Long pParentId) {
@@ -149,7 +149,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public String getParentType() {
-    return this.<String> getAttributeValue(PARENTTYPE_INDEX);
+    return (String) this.<String> getAttributeValue(PARENTTYPE_INDEX);
   }
 
   public void setParentType(String pParentType) {
@@ -157,7 +157,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public Timestamp getCreatedOn() {
-    return this.<Timestamp> getAttributeValue(CREATEDON_INDEX);
+    return (Timestamp) this.<Timestamp> getAttributeValue(CREATEDON_INDEX);
   }
 
   public void setCreatedOn(Timestamp pCreatedOn) {
@@ -165,7 +165,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public String getCreatedBy() {
-    return this.<String> getAttributeValue(CREATEDBY_INDEX);
+    return (String) this.<String> getAttributeValue(CREATEDBY_INDEX);
   }
 
   public void setCreatedBy(String pCreatedBy) {
@@ -173,7 +173,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public Timestamp getUpdatedOn() {
-    return this.<Timestamp> getAttributeValue(UPDATEDON_INDEX);
+    return (Timestamp) this.<Timestamp> getAttributeValue(UPDATEDON_INDEX);
   }
 
   public void setUpdatedOn(Timestamp pUpdatedOn) {
@@ -181,7 +181,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
   }
 
   public String getUpdatedBy() {
-    return this.<String> getAttributeValue(UPDATEDBY_INDEX);
+    return (String) this.<String> getAttributeValue(UPDATEDBY_INDEX);
   }
 
   public void setUpdatedBy(String pUpdatedBy) {
@@ -192,7 +192,7 @@ public class PipelineAttachmentGenDBRow extends FlexDBRow<PipelineAttachmentData
    * Read and written like any other attribute; nothing in this class increments or checks it.
    */
   public Integer getVersionNumber() {
-    return this.<Integer> getAttributeValue(VERSIONNUMBER_INDEX);
+    return (Integer) this.<Integer> getAttributeValue(VERSIONNUMBER_INDEX);
   }
 
   public void setVersionNumber(Integer pVersionNumber) {

@@ -66,7 +66,7 @@ public class PluginExecutionOutputValueGenDBRow
 	public Long getPluginExecutionOpValueId() {
 		// The declared return type comes from inference at this call, so the stored value must
 		// really be a Long or the caller gets a ClassCastException.
-		return getAttributeValue(PLUGINEXECUTIONOPVALUEID_INDEX);
+		return (Long) getAttributeValue(PLUGINEXECUTIONOPVALUEID_INDEX);
 	}
 
 	public void setPluginExecutionOpValueId(final Long pPluginExecutionOpValueId) {
@@ -85,7 +85,7 @@ public class PluginExecutionOutputValueGenDBRow
 	public String getOutputValue() {
 		// Mapped to a VARCHAR column declared with size 4000 and flagged false in both boolean
 		// positions, unlike the identifier columns.
-		return getAttributeValue(OUTPUTVALUE_INDEX);
+		return (String) getAttributeValue(OUTPUTVALUE_INDEX);
 	}
 
 	public void setOutputValue(final String pOutputValue) {
@@ -100,7 +100,7 @@ public class PluginExecutionOutputValueGenDBRow
 
 
 	public Long getPluginExecutionOutputId() {
-		return getAttributeValue(PLUGINEXECUTIONOUTPUTID_INDEX);
+		return (Long) getAttributeValue(PLUGINEXECUTIONOUTPUTID_INDEX);
 	}
 
 	public void setPluginExecutionOutputId(final Long pPluginExecutionOutputId) {
@@ -116,7 +116,7 @@ public class PluginExecutionOutputValueGenDBRow
 
 	public Integer getSequenceNumber() {
 		// Declared as an 8-digit NUMERIC column, so it is read back as Integer rather than Long.
-		return getAttributeValue(SEQUENCENUMBER_INDEX);
+		return (Integer) getAttributeValue(SEQUENCENUMBER_INDEX);
 	}
 
 	public void setSequenceNumber(final Integer pSequenceNumber) {
@@ -131,7 +131,7 @@ public class PluginExecutionOutputValueGenDBRow
 
 
 	public Timestamp getCreatedOn() {
-		return getAttributeValue(CREATEDON_INDEX);
+		return (Timestamp) getAttributeValue(CREATEDON_INDEX);
 	}
 
 	public void setCreatedOn(final Timestamp pCreatedOn) {
@@ -146,7 +146,7 @@ public class PluginExecutionOutputValueGenDBRow
 
 
 	public String getCreatedBy() {
-		return getAttributeValue(CREATEDBY_INDEX);
+		return (String) getAttributeValue(CREATEDBY_INDEX);
 	}
 
 	public void setCreatedBy(final String pCreatedBy) {
@@ -161,7 +161,7 @@ public class PluginExecutionOutputValueGenDBRow
 
 
 	public Timestamp getUpdatedOn() {
-		return getAttributeValue(UPDATEDON_INDEX);
+		return (Timestamp) getAttributeValue(UPDATEDON_INDEX);
 	}
 
 	public void setUpdatedOn(final Timestamp pUpdatedOn) {
@@ -176,7 +176,7 @@ public class PluginExecutionOutputValueGenDBRow
 
 
 	public String getUpdatedBy() {
-		return getAttributeValue(UPDATEDBY_INDEX);
+		return (String) getAttributeValue(UPDATEDBY_INDEX);
 	}
 
 	public void setUpdatedBy(final String pUpdatedBy) {
@@ -193,7 +193,7 @@ public class PluginExecutionOutputValueGenDBRow
 	public Integer getVersionNumber() {
 		// Mapped to an 8-digit NUMERIC column whose second flag is false, like OUTPUT_VALUE,
 		// unlike the other audit columns.
-		return getAttributeValue(VERSIONNUMBER_INDEX);
+		return (Integer) getAttributeValue(VERSIONNUMBER_INDEX);
 	}
 
 	public void setVersionNumber(final Integer pVersionNumber) {

@@ -106,7 +106,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 	 * that has not been stored yet.
 	 */
 	public Long getScanResultId() {
-		return getAttributeValue(SCANRESULTID_INDEX);
+		return (Long) getAttributeValue(SCANRESULTID_INDEX);
 	}
 
 	public void setScanResultId(Long pScanResultId) {
@@ -119,7 +119,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 	 * zero. The column allows 8 digits.
 	 */
 	public Integer getCriticalCount() {
-		return getAttributeValue(CRITICALCOUNT_INDEX);
+		return (Integer) getAttributeValue(CRITICALCOUNT_INDEX);
 	}
 
 	public void setCriticalCount(Integer pCriticalCount) {
@@ -132,7 +132,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 	 * Timestamp columns.
 	 */
 	public Timestamp getEndTime() {
-		return getAttributeValue(ENDTIME_INDEX);
+		return (Timestamp) getAttributeValue(ENDTIME_INDEX);
 	}
 
 	public void setEndTime(Timestamp pEndTime) {
@@ -141,7 +141,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Long getEnvironmentId() {
-		return getAttributeValue(ENVIRONMENTID_INDEX);
+		return (Long) getAttributeValue(ENVIRONMENTID_INDEX);
 	}
 
 	public void setEnvironmentId(Long pEnvironmentId) {
@@ -150,7 +150,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public String getExtScanId() {
-		return getAttributeValue(EXTSCANID_INDEX);
+		return (String) getAttributeValue(EXTSCANID_INDEX);
 	}
 
 	public void setExtScanId(String pExtScanId) {
@@ -163,7 +163,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 	 * database.
 	 */
 	public String getExtScanUrl() {
-		return getAttributeValue(EXTSCANURL_INDEX);
+		return (String) getAttributeValue(EXTSCANURL_INDEX);
 	}
 
 	public void setExtScanUrl(String pExtScanUrl) {
@@ -172,7 +172,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Integer getHighCount() {
-		return getAttributeValue(HIGHCOUNT_INDEX);
+		return (Integer) getAttributeValue(HIGHCOUNT_INDEX);
 	}
 
 	public void setHighCount(Integer pHighCount) {
@@ -181,7 +181,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Long getInstanceId() {
-		return getAttributeValue(INSTANCEID_INDEX);
+		return (Long) getAttributeValue(INSTANCEID_INDEX);
 	}
 
 	public void setInstanceId(Long pInstanceId) {
@@ -190,7 +190,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Integer getLowCount() {
-		return getAttributeValue(LOWCOUNT_INDEX);
+		return (Integer) getAttributeValue(LOWCOUNT_INDEX);
 	}
 
 	public void setLowCount(Integer pLowCount) {
@@ -199,7 +199,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Integer getMediumCount() {
-		return getAttributeValue(MEDIUMCOUNT_INDEX);
+		return (Integer) getAttributeValue(MEDIUMCOUNT_INDEX);
 	}
 
 	public void setMediumCount(Integer pMediumCount) {
@@ -208,7 +208,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Long getProjectId() {
-		return getAttributeValue(PROJECTID_INDEX);
+		return (Long) getAttributeValue(PROJECTID_INDEX);
 	}
 
 	public void setProjectId(Long pProjectId) {
@@ -217,7 +217,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public String getScanStatus() {
-		return getAttributeValue(SCANSTATUS_INDEX);
+		return (String) getAttributeValue(SCANSTATUS_INDEX);
 	}
 
 	public void setScanStatus(String pScanStatus) {
@@ -226,7 +226,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Timestamp getStartTime() {
-		return getAttributeValue(STARTTIME_INDEX);
+		return (Timestamp) getAttributeValue(STARTTIME_INDEX);
 	}
 
 	public void setStartTime(Timestamp pStartTime) {
@@ -235,7 +235,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public String getSubType() {
-		return getAttributeValue(SUBTYPE_INDEX);
+		return (String) getAttributeValue(SUBTYPE_INDEX);
 	}
 
 	public void setSubType(String pSubType) {
@@ -244,7 +244,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public String getType() {
-		return getAttributeValue(TYPE_INDEX);
+		return (String) getAttributeValue(TYPE_INDEX);
 	}
 
 	public void setType(String pType) {
@@ -253,7 +253,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Long getWorkflowExecutionId() {
-		return getAttributeValue(WORKFLOWEXECUTIONID_INDEX);
+		return (Long) getAttributeValue(WORKFLOWEXECUTIONID_INDEX);
 	}
 
 	public void setWorkflowExecutionId(Long pWorkflowExecutionId) {
@@ -262,7 +262,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Timestamp getCreatedOn() {
-		return getAttributeValue(CREATEDON_INDEX);
+		return (Timestamp) getAttributeValue(CREATEDON_INDEX);
 	}
 
 	public void setCreatedOn(Timestamp pCreatedOn) {
@@ -271,7 +271,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public String getCreatedBy() {
-		return getAttributeValue(CREATEDBY_INDEX);
+		return (String) getAttributeValue(CREATEDBY_INDEX);
 	}
 
 	public void setCreatedBy(String pCreatedBy) {
@@ -280,7 +280,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public Timestamp getUpdatedOn() {
-		return getAttributeValue(UPDATEDON_INDEX);
+		return (Timestamp) getAttributeValue(UPDATEDON_INDEX);
 	}
 
 	public void setUpdatedOn(Timestamp pUpdatedOn) {
@@ -289,7 +289,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 
 
 	public String getUpdatedBy() {
-		return getAttributeValue(UPDATEDBY_INDEX);
+		return (String) getAttributeValue(UPDATEDBY_INDEX);
 	}
 
 	public void setUpdatedBy(String pUpdatedBy) {
@@ -302,7 +302,7 @@ public class ScanResultGenDBRow extends FlexDBRow<ScanResultDataObject, ScanResu
 	 * was loaded or set.
 	 */
 	public Integer getVersionNumber() {
-		return getAttributeValue(VERSIONNUMBER_INDEX);
+		return (Integer) getAttributeValue(VERSIONNUMBER_INDEX);
 	}
 
 	public void setVersionNumber(Integer pVersionNumber) {

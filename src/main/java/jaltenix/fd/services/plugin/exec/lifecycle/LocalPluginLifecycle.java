@@ -554,7 +554,7 @@ public class LocalPluginLifecycle extends PluginExecutionLifecycle {
                         if (proj.isDirectory()) {
     
                             // Get the request-id directories on this project, which are older than 1 day
-                            File[] requestIdFolders = proj.listFiles(new AgeFileFilter(cutoffDate));
+                            File[] requestIdFolders = proj.listFiles((java.io.FileFilter) new AgeFileFilter(cutoffDate));
     
                             // Delete these folders (and ensure the endpoint purge cache is updated whenever at least one was deleted)
                             if (requestIdFolders != null) {

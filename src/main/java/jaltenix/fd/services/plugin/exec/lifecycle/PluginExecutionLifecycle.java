@@ -446,7 +446,7 @@ public abstract class PluginExecutionLifecycle {
 		if(projectFolders != null) {
 			for(File proj : projectFolders) {
 				if(proj.isDirectory()) {
-					File[] requestIdFolders = proj.listFiles(new AgeFileFilter(cutoffDate));
+					File[] requestIdFolders = proj.listFiles((java.io.FileFilter) new AgeFileFilter(cutoffDate));
 					if(requestIdFolders != null) {
 						LOG.logFine(methodName, "Purging {0} files/folders from {1}, which are older than {2} days", requestIdFolders.length, proj.getAbsolutePath(), PURGE_RETENTION_DAYS);
 						for(File req : requestIdFolders) {

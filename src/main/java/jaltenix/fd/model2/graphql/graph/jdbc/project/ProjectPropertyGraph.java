@@ -104,8 +104,8 @@ public class ProjectPropertyGraph extends BaseJDBCGraph<PropertyKeyDataObject, L
         // A property links to its key definition, to a target group through instanceId, and to an
         // environment through environmentId.
         return Arrays.asList(new PropertyKeyDefinitionRel(),
-                new BelongsToRelationship<>(prop -> prop.getInstanceId(), TargetGroupGraph.singleton()),
-                new BelongsToRelationship<>(prop -> prop.getEnvironmentId(), EnvironmentGraph.singleton()));
+                new BelongsToRelationship<PropertyKeyDataObject>(prop -> prop.getInstanceId(), TargetGroupGraph.singleton()),
+                new BelongsToRelationship<PropertyKeyDataObject>(prop -> prop.getEnvironmentId(), EnvironmentGraph.singleton()));
     }
 
     @Override

@@ -96,8 +96,8 @@ public class EnvironmentInstancePropertyGraph extends BaseJDBCGraph<PropertyKeyD
     // to its environment.
     return Arrays.asList(new GraphRelationship[]{
         new PropertyKeyDefinitionRel(),
-        new BelongsToRelationship<>(prop -> prop.getInstanceId(), TargetGroupGraph.singleton()),
-        new BelongsToRelationship<>(prop -> prop.getEnvironmentId(), EnvironmentGraph.singleton())
+        new BelongsToRelationship<PropertyKeyDataObject>(prop -> prop.getInstanceId(), TargetGroupGraph.singleton()),
+        new BelongsToRelationship<PropertyKeyDataObject>(prop -> prop.getEnvironmentId(), EnvironmentGraph.singleton())
     });
   }
   @Override

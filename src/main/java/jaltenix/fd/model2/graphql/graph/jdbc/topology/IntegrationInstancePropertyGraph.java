@@ -106,9 +106,9 @@ public class IntegrationInstancePropertyGraph extends BaseJDBCGraph<PropertyKeyD
       // Links a property to its key definition, to its instance via the target group graph keyed
       // by instance id, and to its environment.
       return Arrays.<GraphRelationship>asList(new PropertyKeyDefinitionRel(),
-            new BelongsToRelationship<PropertyKeyDataObject, Long>(prop -> prop.getInstanceId(),
+            new BelongsToRelationship<PropertyKeyDataObject>(prop -> prop.getInstanceId(),
                   TargetGroupGraph.singleton()),
-            new BelongsToRelationship<PropertyKeyDataObject, Long>(prop -> prop.getEnvironmentId(),
+            new BelongsToRelationship<PropertyKeyDataObject>(prop -> prop.getEnvironmentId(),
                   EnvironmentGraph.singleton()));
    }
 

@@ -331,7 +331,7 @@ public class PostRefreshRequestGraph extends BaseJDBCGraph<PostRefreshRequestDat
 						pQuery.andEqual(ProjectsForPostRefreshRequestStatusQueryResultRow.POSTREFRESHREQUESTID_INDEX, postRefreshRequestId);
 						return new PostRefreshAPI().getProjectsExecutionStatusByPostRefreshRequestId(pQuery, pOrderBy, pPageData);
 					}
-				}), new ProjectsForPostRefreshRequestStatusQuery(), ProjectsForPostRefreshRequestStatusQueryResultRow.class) {
+				}, new ProjectsForPostRefreshRequestStatusQuery(), ProjectsForPostRefreshRequestStatusQueryResultRow.class)) {
 			
 			@Override
 			public List<GraphQLArgument> getAdditionalArgs() {

@@ -91,8 +91,8 @@ public class TestInstancePropertyGraph extends BaseJDBCGraph<PropertyKeyDataObje
   public List<GraphRelationship> getRelationships() {
     return Arrays.asList(
         new PropertyKeyDefinitionRel(),
-        new BelongsToRelationship<>(prop -> prop.getInstanceId(), TargetGroupGraph.singleton()),
-        new BelongsToRelationship<>(prop -> prop.getEnvironmentId(), EnvironmentGraph.singleton())
+        new BelongsToRelationship<PropertyKeyDataObject>(prop -> prop.getInstanceId(), TargetGroupGraph.singleton()),
+        new BelongsToRelationship<PropertyKeyDataObject>(prop -> prop.getEnvironmentId(), EnvironmentGraph.singleton())
     );
   }
 

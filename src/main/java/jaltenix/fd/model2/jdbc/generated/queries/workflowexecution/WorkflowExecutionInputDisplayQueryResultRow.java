@@ -73,81 +73,81 @@ public class WorkflowExecutionInputDisplayQueryResultRow extends FlexDBQueryResu
      * by the query.
      */
     public Long getWorkflowExecutionId() {
-        return getAttributeValue(WORKFLOWEXECUTIONID_INDEX);
+        return (Long) getAttributeValue(WORKFLOWEXECUTIONID_INDEX);
     }
 
     public Long getWorkflowRequestId() {
-        return getAttributeValue(WORKFLOWREQUESTID_INDEX);
+        return (Long) getAttributeValue(WORKFLOWREQUESTID_INDEX);
     }
 
     public String getForceDeploy() {
-        return getAttributeValue(FORCEDEPLOY_INDEX);
+        return (String) getAttributeValue(FORCEDEPLOY_INDEX);
     }
 
     /**
      * The timestamp is returned as stored, with no time zone conversion in this class.
      */
     public Timestamp getRequestedStartTime() {
-        return getAttributeValue(REQUESTEDSTARTTIME_INDEX);
+        return (Timestamp) getAttributeValue(REQUESTEDSTARTTIME_INDEX);
     }
 
     public String getWorkflowVersion() {
-        return getAttributeValue(WORKFLOWVERSION_INDEX);
+        return (String) getAttributeValue(WORKFLOWVERSION_INDEX);
     }
 
     public Long getRelDefinitionId() {
-        return getAttributeValue(RELDEFINITIONID_INDEX);
+        return (Long) getAttributeValue(RELDEFINITIONID_INDEX);
     }
 
     public String getRelName() {
-        return getAttributeValue(RELNAME_INDEX);
+        return (String) getAttributeValue(RELNAME_INDEX);
     }
 
     public String getIsException() {
-        return getAttributeValue(ISEXCEPTION_INDEX);
+        return (String) getAttributeValue(ISEXCEPTION_INDEX);
     }
 
     public String getWorkflowType() {
-        return getAttributeValue(WORKFLOWTYPE_INDEX);
+        return (String) getAttributeValue(WORKFLOWTYPE_INDEX);
     }
 
     public String getFlexField1() {
-        return getAttributeValue(FLEXFIELD1_INDEX);
+        return (String) getAttributeValue(FLEXFIELD1_INDEX);
     }
 
     public String getFlexField2() {
-        return getAttributeValue(FLEXFIELD2_INDEX);
+        return (String) getAttributeValue(FLEXFIELD2_INDEX);
     }
 
     public String getFlexField3() {
-        return getAttributeValue(FLEXFIELD3_INDEX);
+        return (String) getAttributeValue(FLEXFIELD3_INDEX);
     }
 
     public String getFlexField4() {
-        return getAttributeValue(FLEXFIELD4_INDEX);
+        return (String) getAttributeValue(FLEXFIELD4_INDEX);
     }
 
     public String getFlexField5() {
-        return getAttributeValue(FLEXFIELD5_INDEX);
+        return (String) getAttributeValue(FLEXFIELD5_INDEX);
     }
 
     public String getFlexField6() {
-        return getAttributeValue(FLEXFIELD6_INDEX);
+        return (String) getAttributeValue(FLEXFIELD6_INDEX);
     }
 
     public String getFlexField7() {
-        return getAttributeValue(FLEXFIELD7_INDEX);
+        return (String) getAttributeValue(FLEXFIELD7_INDEX);
     }
 
     public String getFlexField8() {
-        return getAttributeValue(FLEXFIELD8_INDEX);
+        return (String) getAttributeValue(FLEXFIELD8_INDEX);
     }
 
     public String getFlexField9() {
-        return getAttributeValue(FLEXFIELD9_INDEX);
+        return (String) getAttributeValue(FLEXFIELD9_INDEX);
     }
 
     public String getFlexField10() {
-        return getAttributeValue(FLEXFIELD10_INDEX);
+        return (String) getAttributeValue(FLEXFIELD10_INDEX);
     }
 }

@@ -60,51 +60,51 @@ public class WorkflowExecutionPluginLogsQueryResultRow extends FlexDBQueryResult
      * Long results without a check can throw.
      */
     public Long getWorkflowExecutionId() {
-        return getAttributeValue(WORKFLOWEXECUTIONID_INDEX);
+        return (Long) getAttributeValue(WORKFLOWEXECUTIONID_INDEX);
     }
 
     public Long getWorkflowRequestId() {
-        return getAttributeValue(WORKFLOWREQUESTID_INDEX);
+        return (Long) getAttributeValue(WORKFLOWREQUESTID_INDEX);
     }
 
     public Long getProjectId() {
-        return getAttributeValue(PROJECTID_INDEX);
+        return (Long) getAttributeValue(PROJECTID_INDEX);
     }
 
     public Long getWorkflowVersionId() {
-        return getAttributeValue(WORKFLOWVERSIONID_INDEX);
+        return (Long) getAttributeValue(WORKFLOWVERSIONID_INDEX);
     }
 
     public Long getEnvironmentId() {
-        return getAttributeValue(ENVIRONMENTID_INDEX);
+        return (Long) getAttributeValue(ENVIRONMENTID_INDEX);
     }
 
     public Long getInstanceId() {
-        return getAttributeValue(INSTANCEID_INDEX);
+        return (Long) getAttributeValue(INSTANCEID_INDEX);
     }
 
     public String getExecutionStatus() {
-        return getAttributeValue(EXECUTIONSTATUS_INDEX);
+        return (String) getAttributeValue(EXECUTIONSTATUS_INDEX);
     }
 
     public Long getPluginExecutionId() {
-        return getAttributeValue(PLUGINEXECUTIONID_INDEX);
+        return (Long) getAttributeValue(PLUGINEXECUTIONID_INDEX);
     }
 
     public Long getEndpointId() {
-        return getAttributeValue(ENDPOINTID_INDEX);
+        return (Long) getAttributeValue(ENDPOINTID_INDEX);
     }
 
     public String getPluginExecutionErrorData() {
-        return getAttributeValue(PLUGINEXECUTIONERRORDATA_INDEX);
+        return (String) getAttributeValue(PLUGINEXECUTIONERRORDATA_INDEX);
     }
 
     public String getPluginExecutionStatus() {
-        return getAttributeValue(PLUGINEXECUTIONSTATUS_INDEX);
+        return (String) getAttributeValue(PLUGINEXECUTIONSTATUS_INDEX);
     }
 
     public Long getPluginExecutionLogId() {
-        return getAttributeValue(PLUGINEXECUTIONLOGID_INDEX);
+        return (Long) getAttributeValue(PLUGINEXECUTIONLOGID_INDEX);
     }
 
     /**
@@ -112,7 +112,7 @@ public class WorkflowExecutionPluginLogsQueryResultRow extends FlexDBQueryResult
      * execution.
      */
     public String getPluginExecutionLog() {
-        return getAttributeValue(PLUGINEXECUTIONLOG_INDEX);
+        return (String) getAttributeValue(PLUGINEXECUTIONLOG_INDEX);
     }
 
     /**
@@ -120,7 +120,7 @@ public class WorkflowExecutionPluginLogsQueryResultRow extends FlexDBQueryResult
      * since a Long would never equal the int 0.
      */
     public Integer getSequenceNumber() {
-        return getAttributeValue(SEQUENCENUMBER_INDEX);
+        return (Integer) getAttributeValue(SEQUENCENUMBER_INDEX);
 
     }
 }

@@ -51,7 +51,6 @@ public class ExportProjectSourcesStep extends BaseWorkflow {
 	  return mRemovePackageObjectsFromAllFilesRequest;
 	}
 	
-	@Override
 	protected StepStateType createStepState(StatementTypeEnum pStatementType) throws FlexWorkflowException {
 		StepStateType stepState = new StepStateType();
 		stepState.setStartTime(new GregorianCalendar());		

@@ -42,7 +42,6 @@ public class PostRefreshBuildStep extends BaseWorkflow {
       super(pWorkflowEngine);
    }
 
-   @Override
    protected StepStateType createStepState(StatementTypeEnum pStatementType) throws FlexWorkflowException {
       StepStateType stepState = new StepStateType();
       stepState.setStartTime(new GregorianCalendar());
@@ -54,12 +53,10 @@ public class PostRefreshBuildStep extends BaseWorkflow {
       return stepState;
    }
 
-   @Override
    protected StatementTypeEnum getStatementTypeEnum() {
       return StatementTypeEnum.SERVER_SIDE_INITIALIZATION;
    }
 
-   @Override
    public StepStateType executeStep(WorkflowExecutionContext pExContext) throws FlexWorkflowException {
       final String methodName = "executeStep";
       LOG.logInfoEntering(methodName + "Post refresh implicit build : WorkflowExecution ID:" + pExContext.getWorkflowExecutionId());

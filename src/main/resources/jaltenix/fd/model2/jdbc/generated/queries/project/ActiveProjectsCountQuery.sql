@@ -1,0 +1,4 @@
+-- number of active projects
+SELECT CAST(COUNT(*) AS integer) AS ACTIVE_PROJECT_COUNT
+FROM FD.PROJECT P
+WHERE P.IS_ACTIVE = 'Y'

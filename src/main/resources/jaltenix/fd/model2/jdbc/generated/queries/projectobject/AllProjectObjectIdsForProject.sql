@@ -1,0 +1,4 @@
+-- ids of all project objects of a project
+SELECT PO.PROJECT_OBJECT_ID AS PROJECT_OBJECT_ID
+FROM FD.PROJECT_OBJECT PO
+WHERE PO.PROJECT_ID = ?
