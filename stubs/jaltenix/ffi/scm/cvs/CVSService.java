@@ -4,6 +4,8 @@ package jaltenix.ffi.scm.cvs;
 import jaltenix.ff.common.core.exceptions.FlexCheckedException;
 import jaltenix.ff.common.core.exceptions.FlexRuntimeException;
 import jaltenix.ff.common.core.logging.FlexLogger;
+import jaltenix.ffi.scm.ToolProcess;
+import jaltenix.ffi.scm.ToolProcess.Result;
 import jaltenix.ffi.scm.cvs.pojos.CVSBranch;
 import jaltenix.ffi.scm.cvs.pojos.CVSModule;
 import jaltenix.ffi.scm.cvs.pojos.CVSRepository;
@@ -12,12 +14,8 @@ import jaltenix.ffi.scm.pojos.LogChange;
 import jaltenix.ffi.scm.pojos.LogPoint;
 import jaltenix.ffi.scm.pojos.Revision;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -82,7 +80,7 @@ public class CVSService {
 	public boolean moduleExists(CVSRepository pRepository, List<CVSModule> pModules) throws FlexCheckedException {
 		for (CVSModule module : pModules) {
 			Result result = run(pRepository, null, Arrays.asList("rlog", "-h", "-N", path(module.getModuleName())));
-			if (result.mReturnCode != 0 || !result.mOutput.contains("RCS file:")) {
+			if (result.getReturnCode() != 0 || !result.getOutput().contains("RCS file:")) {
 				return false;
 			}
 		}
@@ -113,7 +111,7 @@ public class CVSService {
 				File target = new File(pFolder, path);
 				target.getParentFile().mkdirs();
 				try {
-					Files.write(target.toPath(), result.mBytes);
+					Files.write(target.toPath(), result.getBytes());
 				} catch (IOException e) {
 					throw new FlexCheckedException("Could not write " + target + ": " + e.getMessage(), e);
 				}
@@ -295,10 +293,10 @@ public class CVSService {
 	}
 
 	private static String check(String pCommand, Result pResult) throws FlexCheckedException {
-		if (pResult.mReturnCode != 0) {
-			throw new FlexCheckedException(pCommand + " failed (exit code " + pResult.mReturnCode + "): " + pResult.mErrors.trim());
+		if (pResult.getReturnCode() != 0) {
+			throw new FlexCheckedException(pCommand + " failed (exit code " + pResult.getReturnCode() + "): " + pResult.getErrors().trim());
 		}
-		return pResult.mOutput;
+		return pResult.getOutput();
 	}
 
 	private Result run(CVSRepository pRepository, File pDirectory, List<String> pArgs) throws FlexCheckedException {
@@ -312,58 +310,11 @@ public class CVSService {
 		List<String> command = new ArrayList<>(Arrays.asList(CVS, "-f", "-d", root.toCVSRoot(pRepository.getPassword())));
 		command.addAll(pArgs);
 		LOG.logFine(methodName, "Running cvs -d {0} {1}", root.toCVSRoot(null), pArgs);
-		ProcessBuilder builder = new ProcessBuilder(command);
-		if (pDirectory != null) {
-			builder.directory(pDirectory);
+		ToolProcess process = new ToolProcess(command).directory(pDirectory).environment("LC_ALL", "C");
+		if (System.getenv("CVS_RSH") == null) {
+			process.environment("CVS_RSH", "ssh");
 		}
-		builder.environment().put("LC_ALL", "C");
-		builder.environment().putIfAbsent("CVS_RSH", "ssh");
-		Process process;
-		try {
-			process = builder.start();
-		} catch (IOException e) {
-			throw new FlexCheckedException("The cvs command-line client could not be started; install CVS (Debian package cvs) and put cvs on the PATH. "
-					+ e.getMessage(), e);
-		}
-		try {
-			process.getOutputStream().close();
-			ByteArrayOutputStream err = new ByteArrayOutputStream();
-			Thread errReader = new Thread(() -> copy(process.getErrorStream(), err));
-			errReader.start();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copy(process.getInputStream(), out);
-			int rc = process.waitFor();
-			errReader.join();
-			return new Result(rc, out.toByteArray(), err.toString(StandardCharsets.UTF_8));
-		} catch (IOException e) {
-			throw new FlexCheckedException("Failed to run cvs: " + e.getMessage(), e);
-		} catch (InterruptedException e) {
-			process.destroyForcibly();
-			Thread.currentThread().interrupt();
-			throw new FlexCheckedException("Interrupted while running cvs", e);
-		}
-	}
-
-	private static void copy(InputStream pIn, OutputStream pOut) {
-		try {
-			pIn.transferTo(pOut);
-		} catch (IOException e) {
-			// the process ended; what was read is kept
-		}
-	}
-
-	/** Return code and output of one cvs run. */
-	private static final class Result {
-		private final int mReturnCode;
-		private final byte[] mBytes;
-		private final String mOutput;
-		private final String mErrors;
-
-		private Result(int pReturnCode, byte[] pBytes, String pErrors) {
-			mReturnCode = pReturnCode;
-			mBytes = pBytes;
-			mOutput = new String(pBytes, StandardCharsets.UTF_8);
-			mErrors = pErrors;
-		}
+		return process.run("cvs", "The cvs command-line client could not be started; install CVS (Debian package cvs) and put cvs on the PATH. ",
+				FlexCheckedException::new);
 	}
 }

@@ -3,18 +3,15 @@ package jaltenix.ffi.scm.pvcs;
 
 import jaltenix.ff.common.core.exceptions.FlexCheckedException;
 import jaltenix.ff.common.core.logging.FlexLogger;
+import jaltenix.ffi.scm.ToolProcess;
+import jaltenix.ffi.scm.ToolProcess.Result;
 import jaltenix.ffi.scm.enums.ChangeActionTypeEnum;
 import jaltenix.ffi.scm.pojos.LogChange;
 import jaltenix.ffi.scm.pojos.LogPoint;
 import jaltenix.ffi.scm.pojos.Revision;
 import jaltenix.ffi.scm.pvcs.pojos.Version;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,9 +55,9 @@ public class PVCSService {
 	 */
 	public String getPCLIVersion() throws FlexCheckedException {
 		Result result = run(false, "Help");
-		Matcher m = VERSION.matcher(result.mOutput + "\n" + result.mErrors);
+		Matcher m = VERSION.matcher(result.getOutput() + "\n" + result.getErrors());
 		if (!m.find()) {
-			throw new FlexCheckedException("pcli did not report a version: " + (result.mOutput + result.mErrors).trim());
+			throw new FlexCheckedException("pcli did not report a version: " + (result.getOutput() + result.getErrors()).trim());
 		}
 		return m.group(1);
 	}
@@ -77,7 +74,7 @@ public class PVCSService {
 	 */
 	public boolean pathExists(String pPath) throws FlexCheckedException {
 		Result result = run(true, "List", pPath);
-		return result.mReturnCode == 0 && result.mOutput.contains(name(pPath));
+		return result.getReturnCode() == 0 && result.getOutput().contains(name(pPath));
 	}
 
 	/**
@@ -237,10 +234,10 @@ public class PVCSService {
 	}
 
 	private static String check(String pCommand, Result pResult) throws FlexCheckedException {
-		if (pResult.mReturnCode != 0) {
-			throw new FlexCheckedException(pCommand + " failed (exit code " + pResult.mReturnCode + "): " + (pResult.mErrors + " " + pResult.mOutput).trim());
+		if (pResult.getReturnCode() != 0) {
+			throw new FlexCheckedException(pCommand + " failed (exit code " + pResult.getReturnCode() + "): " + (pResult.getErrors() + " " + pResult.getOutput()).trim());
 		}
-		return pResult.mOutput;
+		return pResult.getOutput();
 	}
 
 	private Result run(boolean pDatabase, String... pArgs) throws FlexCheckedException {
@@ -257,50 +254,8 @@ public class PVCSService {
 		}
 		command.addAll(Arrays.asList(pArgs).subList(1, pArgs.length));
 		LOG.logFine("run", "Running pcli {0} on {1}", pArgs[0], mProjectDatabase);
-		Process process;
-		try {
-			process = new ProcessBuilder(command).start();
-		} catch (IOException e) {
-			throw new FlexCheckedException("The PVCS command-line tool " + mPCLIExePath + " could not be started; install PVCS Version Manager and put pcli on the PATH. "
-					+ e.getMessage(), e);
-		}
-		try {
-			process.getOutputStream().close();
-			ByteArrayOutputStream err = new ByteArrayOutputStream();
-			Thread errReader = new Thread(() -> copy(process.getErrorStream(), err));
-			errReader.start();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copy(process.getInputStream(), out);
-			int rc = process.waitFor();
-			errReader.join();
-			return new Result(rc, out.toString(StandardCharsets.UTF_8), err.toString(StandardCharsets.UTF_8));
-		} catch (IOException e) {
-			throw new FlexCheckedException("Failed to run pcli: " + e.getMessage(), e);
-		} catch (InterruptedException e) {
-			process.destroyForcibly();
-			Thread.currentThread().interrupt();
-			throw new FlexCheckedException("Interrupted while running pcli", e);
-		}
-	}
-
-	private static void copy(InputStream pIn, OutputStream pOut) {
-		try {
-			pIn.transferTo(pOut);
-		} catch (IOException e) {
-			// the process ended; what was read is kept
-		}
-	}
-
-	/** Return code and output of one pcli run. */
-	private static final class Result {
-		private final int mReturnCode;
-		private final String mOutput;
-		private final String mErrors;
-
-		private Result(int pReturnCode, String pOutput, String pErrors) {
-			mReturnCode = pReturnCode;
-			mOutput = pOutput;
-			mErrors = pErrors;
-		}
+		return new ToolProcess(command).run("pcli",
+				"The PVCS command-line tool " + mPCLIExePath + " could not be started; install PVCS Version Manager and put pcli on the PATH. ",
+				FlexCheckedException::new);
 	}
 }

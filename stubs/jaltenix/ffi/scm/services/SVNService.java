@@ -3,17 +3,16 @@ package jaltenix.ffi.scm.services;
 
 import jaltenix.ff.common.core.exceptions.FlexCheckedException;
 import jaltenix.ff.common.core.logging.FlexLogger;
+import jaltenix.ffi.scm.ToolProcess;
+import jaltenix.ffi.scm.ToolProcess.Result;
 import jaltenix.ffi.scm.enums.ChangeActionTypeEnum;
 import jaltenix.ffi.scm.pojos.LogChange;
 import jaltenix.ffi.scm.pojos.LogPoint;
 import jaltenix.ffi.scm.pojos.Revision;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -77,10 +76,10 @@ public class SVNService {
 	 */
 	public boolean pathExists(String pURL, String pPath, String pUser, String pPassword) throws FlexCheckedException {
 		Result result = run(Arrays.asList("info", "--xml", join(pURL, pPath)), pUser, pPassword);
-		if (result.mReturnCode == 0) {
+		if (result.getReturnCode() == 0) {
 			return true;
 		}
-		if (isNotFound(result.mErrors)) {
+		if (isNotFound(result.getErrors())) {
 			return false;
 		}
 		throw failure("svn info", result);
@@ -91,7 +90,7 @@ public class SVNService {
 	 */
 	public String getLatestRevision(String pURL, String pPath, String pUser, String pPassword) throws FlexCheckedException {
 		Result result = check("svn info", run(Arrays.asList("info", "--xml", join(pURL, pPath)), pUser, pPassword));
-		Element commit = first(parse(result.mOutput), "commit");
+		Element commit = first(parse(result.getOutput()), "commit");
 		if (commit == null) {
 			throw new FlexCheckedException("svn info gave no last changed revision for " + join(pURL, pPath));
 		}
@@ -103,7 +102,7 @@ public class SVNService {
 	 */
 	public boolean validateRevision(String pURL, String pPath, String pRevision, String pUser, String pPassword) throws FlexCheckedException {
 		String target = join(pURL, pPath) + "@" + pRevision;
-		return run(Arrays.asList("info", "--xml", "-r", pRevision, target), pUser, pPassword).mReturnCode == 0;
+		return run(Arrays.asList("info", "--xml", "-r", pRevision, target), pUser, pPassword).getReturnCode() == 0;
 	}
 
 	/**
@@ -149,15 +148,15 @@ public class SVNService {
 	public long getWorkingCopyFileRevision(String pURL, String pWorkingCopy, String pPath, String pUser, String pPassword)
 			throws FlexCheckedException {
 		Result result = run(Arrays.asList("info", "--xml", new File(pWorkingCopy, pPath).getAbsolutePath()), pUser, pPassword);
-		if (result.mReturnCode != 0) {
-			if (result.mErrors.contains("W155010") || result.mErrors.contains("E155007") || result.mErrors.contains("not under version control")
-					|| result.mErrors.contains("not a working copy")) {
+		if (result.getReturnCode() != 0) {
+			if (result.getErrors().contains("W155010") || result.getErrors().contains("E155007") || result.getErrors().contains("not under version control")
+					|| result.getErrors().contains("not a working copy")) {
 				LOG.logFine("getWorkingCopyFileRevision", "{0} is not versioned in {1}", pPath, pWorkingCopy);
 				return -1;
 			}
 			throw failure("svn info", result);
 		}
-		Element commit = first(parse(result.mOutput), "commit");
+		Element commit = first(parse(result.getOutput()), "commit");
 		return commit == null ? -1 : Long.parseLong(commit.getAttribute("revision"));
 	}
 
@@ -205,7 +204,7 @@ public class SVNService {
 			args.add(String.valueOf(Math.max(1, pLimit.intValue())));
 		}
 		args.add(pTarget);
-		Document doc = parse(check("svn log", run(args, pUser, pPassword)).mOutput);
+		Document doc = parse(check("svn log", run(args, pUser, pPassword)).getOutput());
 		List<LogPoint> logs = new ArrayList<>();
 		NodeList entries = doc.getElementsByTagName("logentry");
 		for (int i = 0; i < entries.getLength(); i++) {
@@ -277,19 +276,19 @@ public class SVNService {
 	}
 
 	private Result check(String pCommand, Result pResult) throws FlexCheckedException {
-		if (pResult.mReturnCode != 0) {
+		if (pResult.getReturnCode() != 0) {
 			throw failure(pCommand, pResult);
 		}
 		return pResult;
 	}
 
 	private static FlexCheckedException failure(String pCommand, Result pResult) {
-		String errors = pResult.mErrors.trim();
+		String errors = pResult.getErrors().trim();
 		String lower = errors.toLowerCase();
 		if (errors.contains("E170001") || errors.contains("E215004") || lower.contains("authorization failed") || lower.contains("authentication failed")) {
 			return new FlexCheckedException(AUTH_FAILED, pCommand + " failed, credentials were rejected: " + errors);
 		}
-		return new FlexCheckedException(pCommand + " failed (exit code " + pResult.mReturnCode + "): " + errors);
+		return new FlexCheckedException(pCommand + " failed (exit code " + pResult.getReturnCode() + "): " + errors);
 	}
 
 	private Result run(List<String> pArgs, String pUser, String pPassword) throws FlexCheckedException {
@@ -311,44 +310,17 @@ public class SVNService {
 			command.add("--password-from-stdin");
 		}
 		LOG.logFine(methodName, "Running {0}", command);
-		ProcessBuilder builder = new ProcessBuilder(command);
-		builder.environment().put("LC_ALL", "C");
+		ToolProcess process = new ToolProcess(command).environment("LC_ALL", "C").input(hasPassword ? pPassword : null);
 		if (mPrivateKeyFilePath != null && !mPrivateKeyFilePath.isEmpty()) {
 			String ssh = "ssh -q -o BatchMode=yes -o StrictHostKeyChecking=no -i \"" + mPrivateKeyFilePath + "\"";
 			if (pUser != null && !pUser.isEmpty()) {
 				ssh += " -l " + pUser;
 			}
-			builder.environment().put("SVN_SSH", ssh);
+			process.environment("SVN_SSH", ssh);
 		}
-		Process process;
-		try {
-			process = builder.start();
-		} catch (IOException e) {
-			throw new FlexCheckedException("The svn command-line client could not be started; install Subversion (Debian package subversion) and put svn on the PATH. "
-					+ e.getMessage(), e);
-		}
-		try {
-			try (OutputStream in = process.getOutputStream()) {
-				if (hasPassword) {
-					in.write(pPassword.getBytes(StandardCharsets.UTF_8));
-					in.write('\n');
-				}
-			}
-			ByteArrayOutputStream err = new ByteArrayOutputStream();
-			Thread errReader = new Thread(() -> copy(process.getErrorStream(), err));
-			errReader.start();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copy(process.getInputStream(), out);
-			int rc = process.waitFor();
-			errReader.join();
-			return new Result(rc, out.toString(StandardCharsets.UTF_8), err.toString(StandardCharsets.UTF_8));
-		} catch (IOException e) {
-			throw new FlexCheckedException("Failed to run svn: " + e.getMessage(), e);
-		} catch (InterruptedException e) {
-			process.destroyForcibly();
-			Thread.currentThread().interrupt();
-			throw new FlexCheckedException("Interrupted while running svn", e);
-		}
+		return process.run("svn",
+				"The svn command-line client could not be started; install Subversion (Debian package subversion) and put svn on the PATH. ",
+				FlexCheckedException::new);
 	}
 
 	private File configDir() throws FlexCheckedException {
@@ -360,26 +332,5 @@ public class SVNService {
 			}
 		}
 		return mConfigDir;
-	}
-
-	private static void copy(InputStream pIn, OutputStream pOut) {
-		try {
-			pIn.transferTo(pOut);
-		} catch (IOException e) {
-			// the process ended; what was read is kept
-		}
-	}
-
-	/** Return code and output of one svn run. */
-	private static final class Result {
-		private final int mReturnCode;
-		private final String mOutput;
-		private final String mErrors;
-
-		private Result(int pReturnCode, String pOutput, String pErrors) {
-			mReturnCode = pReturnCode;
-			mOutput = pOutput;
-			mErrors = pErrors;
-		}
 	}
 }

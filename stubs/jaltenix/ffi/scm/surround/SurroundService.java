@@ -3,6 +3,8 @@ package jaltenix.ffi.scm.surround;
 
 import jaltenix.ff.common.core.exceptions.FlexRuntimeException;
 import jaltenix.ff.common.core.logging.FlexLogger;
+import jaltenix.ffi.scm.ToolProcess;
+import jaltenix.ffi.scm.ToolProcess.Result;
 import jaltenix.ffi.scm.enums.ChangeActionTypeEnum;
 import jaltenix.ffi.scm.pojos.LogChange;
 import jaltenix.ffi.scm.pojos.LogPoint;
@@ -11,12 +13,7 @@ import jaltenix.ffi.scm.surround.pojos.SurroundBranch;
 import jaltenix.ffi.scm.surround.pojos.SurroundRepository;
 import jaltenix.ffi.scm.surround.pojos.SurroundServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -73,7 +70,7 @@ public class SurroundService {
 	public boolean pathExists(SurroundServer pServer, SurroundRepository pRepository, SurroundBranch pBranch, String pPath) {
 		String[] parts = split(pRepository, pPath);
 		Result result = run(pServer, "ls", parts[1], "-b" + pBranch.getBranch(), "-p" + parts[0]);
-		return result.mReturnCode == 0 && result.mOutput.contains(parts[1]);
+		return result.getReturnCode() == 0 && result.getOutput().contains(parts[1]);
 	}
 
 	/**
@@ -230,10 +227,10 @@ public class SurroundService {
 	}
 
 	private static String check(String pCommand, Result pResult) {
-		if (pResult.mReturnCode != 0) {
-			throw new FlexRuntimeException(pCommand + " failed (exit code " + pResult.mReturnCode + "): " + (pResult.mErrors + " " + pResult.mOutput).trim());
+		if (pResult.getReturnCode() != 0) {
+			throw new FlexRuntimeException(pCommand + " failed (exit code " + pResult.getReturnCode() + "): " + (pResult.getErrors() + " " + pResult.getOutput()).trim());
 		}
-		return pResult.mOutput;
+		return pResult.getOutput();
 	}
 
 	private Result run(SurroundServer pServer, String... pArgs) {
@@ -247,50 +244,8 @@ public class SurroundService {
 		if (pServer.getUsername() != null && !pServer.getUsername().isEmpty()) {
 			command.add("-y" + pServer.getUsername() + ":" + (pServer.getPassword() == null ? "" : pServer.getPassword()));
 		}
-		Process process;
-		try {
-			process = new ProcessBuilder(command).start();
-		} catch (IOException e) {
-			throw new FlexRuntimeException("The Surround SCM command-line client sscm could not be started; install the Surround SCM CLI and put sscm on the PATH. "
-					+ e.getMessage(), e);
-		}
-		try {
-			process.getOutputStream().close();
-			ByteArrayOutputStream err = new ByteArrayOutputStream();
-			Thread errReader = new Thread(() -> copy(process.getErrorStream(), err));
-			errReader.start();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copy(process.getInputStream(), out);
-			int rc = process.waitFor();
-			errReader.join();
-			return new Result(rc, out.toString(StandardCharsets.UTF_8), err.toString(StandardCharsets.UTF_8));
-		} catch (IOException e) {
-			throw new FlexRuntimeException("Failed to run sscm: " + e.getMessage(), e);
-		} catch (InterruptedException e) {
-			process.destroyForcibly();
-			Thread.currentThread().interrupt();
-			throw new FlexRuntimeException("Interrupted while running sscm", e);
-		}
-	}
-
-	private static void copy(InputStream pIn, OutputStream pOut) {
-		try {
-			pIn.transferTo(pOut);
-		} catch (IOException e) {
-			// the process ended; what was read is kept
-		}
-	}
-
-	/** Return code and output of one sscm run. */
-	private static final class Result {
-		private final int mReturnCode;
-		private final String mOutput;
-		private final String mErrors;
-
-		private Result(int pReturnCode, String pOutput, String pErrors) {
-			mReturnCode = pReturnCode;
-			mOutput = pOutput;
-			mErrors = pErrors;
-		}
+		return new ToolProcess(command).run("sscm",
+				"The Surround SCM command-line client sscm could not be started; install the Surround SCM CLI and put sscm on the PATH. ",
+				FlexRuntimeException::new);
 	}
 }

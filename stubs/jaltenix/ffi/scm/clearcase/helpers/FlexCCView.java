@@ -4,13 +4,11 @@ package jaltenix.ffi.scm.clearcase.helpers;
 import jaltenix.ff.common.core.exceptions.FlexCheckedException;
 import jaltenix.ff.common.core.exceptions.FlexRuntimeException;
 import jaltenix.ff.common.core.logging.FlexLogger;
+import jaltenix.ffi.scm.ToolProcess;
+import jaltenix.ffi.scm.ToolProcess.Result;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -95,45 +93,12 @@ public class FlexCCView {
 		command.add(CLEARTOOL);
 		command.addAll(Arrays.asList(pArgs));
 		LOG.logFine("cleartool", "Running {0} in {1}", command, pDirectory);
-		ProcessBuilder builder = new ProcessBuilder(command);
-		if (pDirectory != null) {
-			builder.directory(pDirectory);
+		Result result = new ToolProcess(command).directory(pDirectory).run("cleartool",
+				"The ClearCase command-line tool cleartool was not found; install the ClearCase client and put cleartool on the PATH. ", FlexCheckedException::new);
+		if (result.getReturnCode() != 0) {
+			throw new FlexCheckedException("cleartool " + pArgs[0] + " failed (exit code " + result.getReturnCode() + "): " + result.getErrors().trim());
 		}
-		Process process;
-		try {
-			process = builder.start();
-		} catch (IOException e) {
-			throw new FlexCheckedException("The ClearCase command-line tool cleartool was not found; install the ClearCase client and put cleartool on the PATH. "
-					+ e.getMessage(), e);
-		}
-		try {
-			process.getOutputStream().close();
-			ByteArrayOutputStream err = new ByteArrayOutputStream();
-			Thread errReader = new Thread(() -> copy(process.getErrorStream(), err));
-			errReader.start();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copy(process.getInputStream(), out);
-			int rc = process.waitFor();
-			errReader.join();
-			if (rc != 0) {
-				throw new FlexCheckedException("cleartool " + pArgs[0] + " failed (exit code " + rc + "): " + err.toString(StandardCharsets.UTF_8).trim());
-			}
-			return out.toString(StandardCharsets.UTF_8);
-		} catch (IOException e) {
-			throw new FlexCheckedException("Failed to run cleartool: " + e.getMessage(), e);
-		} catch (InterruptedException e) {
-			process.destroyForcibly();
-			Thread.currentThread().interrupt();
-			throw new FlexCheckedException("Interrupted while running cleartool", e);
-		}
-	}
-
-	private static void copy(InputStream pIn, OutputStream pOut) {
-		try {
-			pIn.transferTo(pOut);
-		} catch (IOException e) {
-			// the process ended; what was read is kept
-		}
+		return result.getOutput();
 	}
 
 	@Override

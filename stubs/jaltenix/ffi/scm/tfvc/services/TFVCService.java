@@ -4,18 +4,16 @@ package jaltenix.ffi.scm.tfvc.services;
 import jaltenix.ff.common.core.exceptions.FlexCheckedException;
 import jaltenix.ff.common.core.exceptions.FlexRuntimeException;
 import jaltenix.ff.common.core.logging.FlexLogger;
+import jaltenix.ffi.scm.ToolProcess;
+import jaltenix.ffi.scm.ToolProcess.Result;
 import jaltenix.ffi.scm.enums.ChangeActionTypeEnum;
 import jaltenix.ffi.scm.pojos.LogChange;
 import jaltenix.ffi.scm.pojos.LogPoint;
 import jaltenix.ffi.scm.pojos.Revision;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.text.ParseException;
@@ -87,7 +85,7 @@ public class TFVCService {
 	 * @return the newest changeset that touched the server path (or anything below it)
 	 */
 	public int LatestChangeSet(String pPath) throws FlexCheckedException {
-		String output = check("tf history", run(null, "history", "-recursive", "-stopafter:1", "-format:brief", pPath)).text();
+		String output = check("tf history", run(null, "history", "-recursive", "-stopafter:1", "-format:brief", pPath)).getOutput();
 		boolean data = false;
 		for (String line : output.split("\r?\n")) {
 			if (line.startsWith("---")) {
@@ -106,7 +104,7 @@ public class TFVCService {
 	 * @return whether the changeset exists
 	 */
 	public boolean validateRevision(int pChangeset) throws FlexCheckedException {
-		return run(null, "changeset", String.valueOf(pChangeset)).mReturnCode == 0;
+		return run(null, "changeset", String.valueOf(pChangeset)).getReturnCode() == 0;
 	}
 
 	/**
@@ -114,8 +112,8 @@ public class TFVCService {
 	 */
 	public boolean pathExists(String pPath, int pChangeset) throws FlexCheckedException {
 		Result result = pChangeset > 0 ? run(null, "dir", "-version:C" + pChangeset, pPath) : run(null, "dir", pPath);
-		String text = result.text() + result.mErrors;
-		return result.mReturnCode == 0 && !text.contains("No items match");
+		String text = result.getOutput() + result.getErrors();
+		return result.getReturnCode() == 0 && !text.contains("No items match");
 	}
 
 	/**
@@ -128,7 +126,7 @@ public class TFVCService {
 			target.getParentFile().mkdirs();
 		}
 		try {
-			Files.write(target.toPath(), result.mBytes);
+			Files.write(target.toPath(), result.getBytes());
 		} catch (IOException e) {
 			throw new FlexCheckedException("Could not write " + target + ": " + e.getMessage(), e);
 		}
@@ -172,7 +170,7 @@ public class TFVCService {
 	public Workspace getWorkspace(String pName, String pOwner) throws FlexCheckedException {
 		String owner = pOwner == null || pOwner.isEmpty() ? "*" : pOwner;
 		Result result = check("tf workspaces", run(null, "workspaces", "-owner:" + owner, "-format:detailed", pName));
-		String text = result.text();
+		String text = result.getOutput();
 		if (text.contains("No workspace matching") || !text.contains(pName)) {
 			throw new FlexCheckedException("No workspace " + pName + " of " + owner);
 		}
@@ -226,7 +224,7 @@ public class TFVCService {
 			args.add("-stopafter:" + Math.max(1, pMaxCount.intValue()));
 		}
 		args.add(pPath);
-		String output = check("tf history", run(null, args.toArray(new String[0]))).text();
+		String output = check("tf history", run(null, args.toArray(new String[0]))).getOutput();
 		List<LogPoint> logs = new ArrayList<>();
 		LogPoint current = null;
 		String section = null;
@@ -308,8 +306,8 @@ public class TFVCService {
 	}
 
 	private static Result check(String pCommand, Result pResult) throws FlexCheckedException {
-		if (pResult.mReturnCode != 0) {
-			throw new FlexCheckedException(pCommand + " failed (exit code " + pResult.mReturnCode + "): " + (pResult.mErrors + " " + pResult.text()).trim());
+		if (pResult.getReturnCode() != 0) {
+			throw new FlexCheckedException(pCommand + " failed (exit code " + pResult.getReturnCode() + "): " + (pResult.getErrors() + " " + pResult.getOutput()).trim());
 		}
 		return pResult;
 	}
@@ -326,56 +324,8 @@ public class TFVCService {
 		if (mUser != null && !mUser.isEmpty()) {
 			command.add("-login:" + mUser + "," + (mPassword == null ? "" : mPassword));
 		}
-		ProcessBuilder builder = new ProcessBuilder(command);
-		builder.directory(pDirectory != null ? pDirectory : mCacheDir);
-		builder.environment().put("TF_ADDITIONAL_JAVA_ARGS", "-Duser.language=en -Duser.country=US");
-		Process process;
-		try {
-			process = builder.start();
-		} catch (IOException e) {
-			throw new FlexCheckedException("The tf command-line client (Team Explorer Everywhere) could not be started: " + e.getMessage(), e);
-		}
-		try {
-			process.getOutputStream().close();
-			ByteArrayOutputStream err = new ByteArrayOutputStream();
-			Thread errReader = new Thread(() -> copy(process.getErrorStream(), err));
-			errReader.start();
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			copy(process.getInputStream(), out);
-			int rc = process.waitFor();
-			errReader.join();
-			return new Result(rc, out.toByteArray(), err.toString(StandardCharsets.UTF_8));
-		} catch (IOException e) {
-			throw new FlexCheckedException("Failed to run tf: " + e.getMessage(), e);
-		} catch (InterruptedException e) {
-			process.destroyForcibly();
-			Thread.currentThread().interrupt();
-			throw new FlexCheckedException("Interrupted while running tf", e);
-		}
-	}
-
-	private static void copy(InputStream pIn, OutputStream pOut) {
-		try {
-			pIn.transferTo(pOut);
-		} catch (IOException e) {
-			// the process ended; what was read is kept
-		}
-	}
-
-	/** Return code and output of one tf run. */
-	private static final class Result {
-		private final int mReturnCode;
-		private final byte[] mBytes;
-		private final String mErrors;
-
-		private Result(int pReturnCode, byte[] pBytes, String pErrors) {
-			mReturnCode = pReturnCode;
-			mBytes = pBytes;
-			mErrors = pErrors;
-		}
-
-		private String text() {
-			return new String(mBytes, StandardCharsets.UTF_8);
-		}
+		return new ToolProcess(command).directory(pDirectory != null ? pDirectory : mCacheDir)
+				.environment("TF_ADDITIONAL_JAVA_ARGS", "-Duser.language=en -Duser.country=US")
+				.run("tf", "The tf command-line client (Team Explorer Everywhere) could not be started: ", FlexCheckedException::new);
 	}
 }

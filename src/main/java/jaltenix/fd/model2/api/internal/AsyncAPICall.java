@@ -21,6 +21,7 @@ import jaltenix.fd.model2.api.TestExecutionAPI;
 import jaltenix.fd.model2.api.TestSuiteExecutionAPI;
 import jaltenix.fd.model2.api.UserAPI;
 import jaltenix.fd.model2.api.WorkflowExecutionAPI;
+import jaltenix.fd.model2.exceptions.FlexDeployAPIException;
 import jaltenix.fd.model2.exceptions.FlexDeployFrameworkException;
 import jaltenix.fd.model2.jdbc.PropertiesDBAccess;
 import jaltenix.fd.model2.jdbc.entities.tracker.NotifyItsIssuesTracker;
@@ -47,6 +48,8 @@ import jaltenix.fd.services.vsm.PushVSMMeasurementCall;
 import jaltenix.fd.services.vsm.util.InfluxDBConfiguration;
 import jaltenix.fd.services.workflow.execution.WorkflowExecutionWorker;
 import jaltenix.fd.services.workflow.execution.WorkflowSubmitterWorker;
+import jaltenix.ff.common.core.context.FlexContext;
+import jaltenix.ff.common.core.context.NamedContext;
 import jaltenix.ff.common.core.exceptions.FlexRuntimeException;
 import jaltenix.ff.common.core.logging.FlexLogger;
 import jaltenix.ff.common.core.utils.FlexCommonUtils;
@@ -104,10 +107,14 @@ public class AsyncAPICall {
 	private ExecutorService mDynamicPackageUpdateService = Executors.newFixedThreadPool(1, new FlexThreadFactory("ProcessDynamicPackageUpdates", true));
 	private ExecutorService mModel1Service = Executors.newFixedThreadPool(2, new FlexThreadFactory("Model1Call", true));
 	/**
-	 * Nothing in this class takes from this queue. Callers of invokePipelineTaskAction wait until
-	 * whatever drains it through getADFTaskCallQueue completes the input.
+	 * Drained by consumeADFTaskCalls once startup has run. Callers of invokePipelineTaskAction wait
+	 * until the consumer completes the input.
 	 */
 	private LinkedBlockingQueue<ADFTaskCallInput> mADFTaskCallQueue = new LinkedBlockingQueue<ADFTaskCallInput>();
+	/**
+	 * One thread, started by startup, that drains mADFTaskCallQueue (see consumeADFTaskCalls).
+	 */
+	private ExecutorService mADFTaskCallService = Executors.newFixedThreadPool(1, new FlexThreadFactory("ADFTaskCall", true));
 	/**
 	 * startup submits 10 to 12 tasks here, and they hold their threads until stopped. That leaves
 	 * 3 to 5 of the 15 threads for anything else. If more than 15 such tasks are ever submitted,
@@ -131,6 +138,7 @@ public class AsyncAPICall {
 	 */
 	public void startup(){
 		checkGravatarAccess();
+		mADFTaskCallService.submit(this::consumeADFTaskCalls);
 		mLongRunningActionService.submit(ReconcileSecurityPermissionsCall.singleton());
 		mLongRunningActionService.submit(AutoUploadPluginsCall.singleton());
 		mLongRunningActionService.submit(FlexDeployTaskMonitor.singleton());
@@ -181,6 +189,7 @@ public class AsyncAPICall {
 		mRecalculateEnvInstancePropertiesService.shutdown();
 		mDynamicPackageUpdateService.shutdown();
 		mModel1Service.shutdown();
+		mADFTaskCallService.shutdownNow();
 		mLongRunningActionService.shutdown();
 		mMigrationService.shutdown();
 		mNotificationEventService.shutdown();
@@ -651,6 +660,37 @@ public class AsyncAPICall {
 			throw pInput.getException();
 		}
 		LOG.logInfoExiting(methodName);
+	}
+
+	/**
+	 * Takes each queued input, runs its action by method name on the Model1 pool as the input's user
+	 * (with its email reply ids), records the outcome on the input and wakes its caller. Ends when
+	 * shutdown interrupts the wait.
+	 */
+	private void consumeADFTaskCalls() {
+		try {
+			while (true) {
+				ADFTaskCallInput input = mADFTaskCallQueue.take();
+				FlexContext.singleton().removeRootContext();
+				FlexContext.singleton().setUserProfile(input.getUserProfile());
+				NamedContext emailContext = FlexContext.singleton().getContext("fd.email.reply");
+				input.getEmailContextValues().forEach(emailContext::putLong);
+				try {
+					if ("completeManualStep".equals(input.getMethodName())) {
+						invokeModel1PipelineTaskAction(input.getMethodName(), input.getStageExecutionId(), input.getStageStepExecutionId());
+					} else {
+						invokeModel1PipelineTaskAction(input.getMethodName(), input.getStageExecutionId(), input.getStageGateOrStepExecutionId(), input.getIsGate(), input.getNotes());
+					}
+					input.setDone(true);
+				} catch (Exception e) {
+					input.setException(e instanceof FlexDeployAPIException ? (FlexDeployAPIException) e : new FlexDeployAPIException(e, "FDML-99001"));
+					input.setDone(false);
+				}
+				input.markCompleted();
+			}
+		} catch (InterruptedException e) {
+			LOG.logInfo("consumeADFTaskCalls", "Stopped");
+		}
 	}
 
 	public Object getUserDetailByToken(String pUserNameOrToken, String pCredentialsOrToken) {
