@@ -694,7 +694,7 @@ public class ProjectTemplateDataObject extends FlexDataObject{
 		String projectTypeString = pProjectTypeInput.trim();
 
 		List<ListDataPOJO> all = new ListOfValuesService().findListOfValues(
-				"FD", "PACKAGE_BUILD_TYPE");
+				"FD", "FD_PROJECT_TYPE");
 		for (ListDataPOJO listData : all) {
 			if (projectTypeString.equalsIgnoreCase(listData.getListCode()) || 
 					projectTypeString.equalsIgnoreCase(listData.getLongText())) {
