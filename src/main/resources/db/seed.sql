@@ -1,6 +1,6 @@
 -- Rows a fresh installation needs, applied after schema.sql (plain PostgreSQL, run once on an empty schema).
 -- Ids are small fixed numbers. The FF.SEQUENCE_BLOCK rows at the end start the sequences that hand out ids for
--- these tables (CONFIGURATION_SEQ, LIST_SEQ, DB_PROPERTIES_SEQ, CREDENTIAL_SEQ) at 1001, above every id used here.
+-- these tables (CONFIGURATION_SEQ, PROJECT_CONFIGURATION_SEQ, LIST_SEQ, DB_PROPERTIES_SEQ, CREDENTIAL_SEQ) at 1001, above every id used here.
 -- Audit columns: created/updated by 'SYSTEM' at load time, version 1.
 
 BEGIN;
@@ -550,8 +550,14 @@ INSERT INTO fd.credential_store_input_def (credential_store_input_def_id, creden
 -- Sequences of the tables above: ids handed out later start at 1001 (blocks of 100, as the generator creates them).
 -- ---------------------------------------------------------------------------------------------------------------
 
+-- The root folder: the one folder without a parent, which FolderDBRow allows for id 99 (every other folder and
+-- project hangs below it).
+INSERT INTO fd.folder (folder_id, folder_name, is_active, is_application, parent_folder_id, created_by, created_on, updated_by, updated_on, version_number) VALUES
+(99, 'Root', 'Y', 'N', NULL, 'SYSTEM', CURRENT_TIMESTAMP, 'SYSTEM', CURRENT_TIMESTAMP, 1);
+
 INSERT INTO ff.sequence_block (seq_nam, next_value, block_size, reset_value, max_value, created_by, created_on, updated_by, updated_on, version_number) VALUES
 ('CONFIGURATION_SEQ', 1001, 100, 1, 9223372036854775807, 'SYSTEM', CURRENT_TIMESTAMP, 'SYSTEM', CURRENT_TIMESTAMP, 1),
+('PROJECT_CONFIGURATION_SEQ', 1001, 100, 1, 9223372036854775807, 'SYSTEM', CURRENT_TIMESTAMP, 'SYSTEM', CURRENT_TIMESTAMP, 1),
 ('LIST_SEQ', 1001, 100, 1, 9223372036854775807, 'SYSTEM', CURRENT_TIMESTAMP, 'SYSTEM', CURRENT_TIMESTAMP, 1),
 ('DB_PROPERTIES_SEQ', 1001, 100, 1, 9223372036854775807, 'SYSTEM', CURRENT_TIMESTAMP, 'SYSTEM', CURRENT_TIMESTAMP, 1),
 ('CREDENTIAL_SEQ', 1001, 100, 1, 9223372036854775807, 'SYSTEM', CURRENT_TIMESTAMP, 'SYSTEM', CURRENT_TIMESTAMP, 1);
