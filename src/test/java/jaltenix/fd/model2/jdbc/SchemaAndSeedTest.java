@@ -11,6 +11,7 @@ import jaltenix.fd.model2.api.TestDatabase;
 import jaltenix.fd.model2.exceptions.FlexDeployValidationException;
 import jaltenix.fd.model2.jdbc.entities.PropertySetDBRow;
 import jaltenix.fd.model2.pojo.EnvironmentDataObject;
+import jaltenix.fd.model2.pojo.FolderDataObject;
 import jaltenix.fd.model2.pojo.PropertySetDataObject;
 import jaltenix.ff.common.core.properties.FlexProperties;
 import jaltenix.ff.common.core.properties.PropertiesLoaderType;
@@ -61,6 +62,14 @@ public class SchemaAndSeedTest {
 			assertEquals("T1 Development", read.getEnvironmentName());
 			assertEquals(Boolean.TRUE, read.getIsActive());
 			assertNull(environments.getEnvironmentByCode("T1NONE"));
+
+			// a folder goes in below the seeded root folder
+			FolderDataObject folder = new FolderDataObject();
+			folder.setFolderName("T1 Apps");
+			folder.setParentFolderId(99L);
+			FolderDBAccess folders = new FolderDBAccess(txn);
+			Long folderId = folders.createFolder(folder).getFolderId();
+			assertEquals(Long.valueOf(99L), folders.getFolder(folderId).getParentFolderId());
 
 			// its id was handed out from the block the seed starts at 1001 in FF.SEQUENCE_BLOCK
 			try (Connection c = TestDatabase.connect();
