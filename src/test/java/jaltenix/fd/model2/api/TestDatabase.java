@@ -22,7 +22,8 @@ import org.postgresql.ds.PGSimpleDataSource;
 public final class TestDatabase {
 
 	public static final String NAME = "jaltenix_test";
-	public static final String URL = "jdbc:postgresql://127.0.0.1:5432/" + NAME;
+	public static final String SERVER = "jdbc:postgresql://127.0.0.1:5432/";
+	public static final String URL = SERVER + NAME;
 	public static final long ADMIN_USER_ID = 4L;
 
 	private static boolean sReady;
@@ -35,15 +36,7 @@ public final class TestDatabase {
 	 */
 	public static synchronized void setUp() throws Exception {
 		if (!sReady) {
-			try (Connection c = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/postgres", "postgres", "");
-					Statement s = c.createStatement()) {
-				s.execute("DROP DATABASE IF EXISTS " + NAME + " WITH (FORCE)");
-				s.execute("CREATE DATABASE " + NAME);
-			}
-			try (Connection c = DriverManager.getConnection(URL, "postgres", ""); Statement s = c.createStatement()) {
-				s.execute(resource("/db/schema.sql"));
-				s.execute(resource("/db/seed.sql"));
-			}
+			create(NAME);
 			System.setProperty("catalina.base", Files.createTempDirectory("catalina").toString());
 			System.setProperty(Context.INITIAL_CONTEXT_FACTORY, Naming.class.getName());
 			sReady = true;
@@ -53,6 +46,20 @@ public final class TestDatabase {
 		profile.setUserInternalId(ADMIN_USER_ID);
 		profile.setRoles(Arrays.asList("FD Administrators"));
 		FlexContext.singleton().setUserProfile(profile);
+	}
+
+	/**
+	 * Drops and makes the database of the given name from the shipped schema.sql and seed.sql.
+	 */
+	public static void create(String pName) throws Exception {
+		try (Connection c = DriverManager.getConnection(SERVER + "postgres", "postgres", ""); Statement s = c.createStatement()) {
+			s.execute("DROP DATABASE IF EXISTS " + pName + " WITH (FORCE)");
+			s.execute("CREATE DATABASE " + pName);
+		}
+		try (Connection c = DriverManager.getConnection(SERVER + pName, "postgres", ""); Statement s = c.createStatement()) {
+			s.execute(resource("/db/schema.sql"));
+			s.execute(resource("/db/seed.sql"));
+		}
 	}
 
 	/**

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.InputStream;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -12,11 +11,9 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.util.Base64;
 
+import jaltenix.fd.model2.api.TestDatabase;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -28,24 +25,16 @@ import org.junit.jupiter.api.Test;
 public class FlexServerTest {
 
 	private static final String DB = "jaltenix_test_server";
-	private static final String PG = "jdbc:postgresql://127.0.0.1:5432/";
 	private static final HttpClient HTTP = HttpClient.newHttpClient();
 
 	private static FlexServer sServer;
 
 	@BeforeAll
 	static void startServer() throws Exception {
-		try (Connection connection = DriverManager.getConnection(PG + "postgres", "postgres", ""); Statement st = connection.createStatement()) {
-			st.execute("DROP DATABASE IF EXISTS " + DB + " WITH (FORCE)");
-			st.execute("CREATE DATABASE " + DB);
-		}
-		try (Connection connection = DriverManager.getConnection(PG + DB, "postgres", ""); Statement st = connection.createStatement()) {
-			st.execute(resource("/db/schema.sql"));
-			st.execute(resource("/db/seed.sql"));
-		}
+		TestDatabase.create(DB);
 		Path work = Files.createTempDirectory("flexserver");
 		System.setProperty(FlexServer.PORT_PROP, "0");
-		System.setProperty(FlexServer.DB_URL_PROP, PG + DB);
+		System.setProperty(FlexServer.DB_URL_PROP, TestDatabase.SERVER + DB);
 		System.setProperty(FlexServer.INSTALL_ROOT_PROP, work.resolve("server").toString());
 		System.setProperty(FlexServer.CATALINA_BASE_PROP, work.resolve("tomcat").toString());
 		sServer = new FlexServer();
@@ -89,9 +78,4 @@ public class FlexServerTest {
 		return HTTP.send(request, HttpResponse.BodyHandlers.ofString());
 	}
 
-	private static String resource(String pPath) throws Exception {
-		try (InputStream in = FlexServerTest.class.getResourceAsStream(pPath)) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
 }
